@@ -1,0 +1,8 @@
+package hu.miriria.citizencard;
+
+/**
+ * Main interface of the application.
+ */
+public interface IMainActivity {
+
+}

@@ -1,0 +1,7 @@
+package hu.obratix.android.http;
+
+/**
+ * Declares no methods; it only marks types that implement it.
+ */
+public interface RestAndroidInterface {
+}

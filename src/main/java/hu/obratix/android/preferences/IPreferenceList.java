@@ -1,0 +1,7 @@
+package hu.obratix.android.preferences;
+
+public interface IPreferenceList {
+    
+    int[] preferenceXmls();
+
+}

@@ -1,0 +1,8 @@
+package hu.obratix.android.service;
+
+/**
+ * Marker interface.
+ */
+public interface IAndroidService {
+
+}

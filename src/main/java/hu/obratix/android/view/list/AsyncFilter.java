@@ -1,0 +1,9 @@
+package hu.obratix.android.view.list;
+
+/**
+ * 
+ * Interface for asynchron filters
+ * 
+ */
+public interface AsyncFilter extends Filter {
+}

@@ -1,0 +1,8 @@
+package hu.obratix.event.enumeration;
+
+/**
+ * Calendar kinds used by the event module.
+ */
+public enum CalendarType {
+	GOOGLE, GENERAL
+}

@@ -1,0 +1,8 @@
+package hu.obratix.modules.institution.client;
+
+/**
+ * Marker interface.
+ */
+public interface IInstitutionListView {
+
+}

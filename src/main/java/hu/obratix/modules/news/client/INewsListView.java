@@ -1,0 +1,5 @@
+package hu.obratix.modules.news.client;
+
+public interface INewsListView {
+
+}

@@ -1,0 +1,7 @@
+package hu.obratix.modules.userprofile.client;
+
+import hu.obratix.android.view.IBaseView;
+
+public interface ILoginView extends IBaseView {
+	
+}

@@ -1,0 +1,5 @@
+package hu.obratix.nfl;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,21 @@
+package hu.obratix.nfl.modules.team.client;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import hu.obratix.nfl.R;
+
+/**
+ * Opens the league games page, games.html, in the shared web view.
+ */
+public class GameWebView extends NFLGeneralWebView {
+    @Override
+    public void onCreateImpl(final Bundle savedInstanceState) {
+        final Intent i = getIntent();
+        // The page and title extras go onto the launching intent before the base onCreateImpl
+        // runs.
+        i.putExtra("html_file_name", "games.html");
+        i.putExtra("title_resource_id", R.string.menu_csapat_meccsek);
+        super.onCreateImpl(savedInstanceState);
+    }
+}
