@@ -122,7 +122,7 @@ public class DatabaseUpdateHelper {
 	// Marks the current run as the first run of this version
 	public static void setThisIsFirstRunInVersion(Context context) {
 		MenuPrefs menuPrefs = new MenuPrefs();
-		menuPrefs.setFloat(context, MenuPrefsData.FIRST_RUN_THIS_VERSION, 0);
+		menuPrefs.setFloat(context, MenuPrefsData.FIRST_RUN_THIS_VERSION, 0f);
 	}
 	
 	private static String testDatabaseName = null;

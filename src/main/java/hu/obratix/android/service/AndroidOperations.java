@@ -29,7 +29,7 @@ public abstract class AndroidOperations {
                     getBinding(serviceClass);
             this.serviceClass = (Class<RestService>) binding.getLinkedKey().getTypeLiteral().getType();
         } else {
-            this.serviceClass = (Class<RestService>) serviceClass;
+            this.serviceClass = (Class<RestService>) (Class<?>) serviceClass;
         }
 
     }

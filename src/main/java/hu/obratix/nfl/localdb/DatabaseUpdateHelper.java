@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
 
 import hu.obratix.modules.base.db.SyncVersion;
 import hu.obratix.modules.institution.db.InstitutionPrefs;
@@ -61,7 +62,7 @@ public class DatabaseUpdateHelper {
 					prefs.databaseCopyDone(context);
 					// Row 1 of SyncVersion holds the initial sync date. Without it, the last sync
 					// time is 0, meaning everything counts as unsynced.
-					SyncVersion version = helper.getDao(SyncVersion.class)
+					SyncVersion version = helper.<Dao<SyncVersion, Long>, SyncVersion>getDao(SyncVersion.class)
 							.queryForId(1L);
 					if (version == null) {
 						prefs.setLastSyncTime(context, 0L);

@@ -87,7 +87,7 @@ public class NFLPagerFragment extends PagerFragment {
                 ((NFLPagerAdapterToNewsView)adapter).setCategoryCode(intent.getStringExtra(NFLFullPagerView.CATEGORY));
             }
             // The news-specific setters have already run when init is called.
-            adapter.init(this, parentId, categoryList,
+            ((ObratixPagerAdapter) adapter).init(this, parentId, categoryList,
                     idList, pagerDataList);
             restorePosition();
 

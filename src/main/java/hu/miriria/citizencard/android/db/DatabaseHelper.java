@@ -295,7 +295,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 			// The SyncVersion row with id 1 gives the last sync time, so the next sync only asks
 			// for changes after that date.
-			SyncVersion version = getDao(SyncVersion.class).queryForId(1L);
+			SyncVersion version = this.<Dao<SyncVersion, Long>, SyncVersion>getDao(SyncVersion.class).queryForId(1L);
 
 			prefs.setLastSyncTime(context, version.getInitSyncDate().getTime());
 

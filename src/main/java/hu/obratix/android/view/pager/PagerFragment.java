@@ -267,7 +267,7 @@ public class PagerFragment extends
 					.getPagerAdapterClass(submode);
 
 			adapter = adapter1.newInstance();
-			adapter.init(this, parent_id, categoryFilterList, id_list,
+			((ObratixPagerAdapter) adapter).init(this, parent_id, categoryFilterList, id_list,
 					element_list);
 			// Does nothing before the view exists, because viewPager is still null.
 			restorePosition();

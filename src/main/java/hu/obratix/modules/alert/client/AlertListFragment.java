@@ -46,7 +46,7 @@ public class AlertListFragment extends ListAndFilterFragment<AlertVO, AlertDbFil
         super.onCreateImpl(pm_savedInstanceState);
 
         // Runs last, after base creation, with a fresh empty model.
-        afterOnCreate(R.layout.alert_list_and_filter_fragment, presenter, new ListAndFilterModel<AlertVO>());
+        afterOnCreate(R.layout.alert_list_and_filter_fragment, presenter, new ListAndFilterModel<AlertVO, AlertDbFilter>());
     }
 
     @Override

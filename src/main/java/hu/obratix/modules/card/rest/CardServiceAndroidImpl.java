@@ -1,6 +1,7 @@
 package hu.obratix.modules.card.rest;
 
 import hu.obratix.android.http.IHttpClientWrapper;
+import hu.obratix.android.util.ObratixPrefs;
 import hu.obratix.modules.base.db.Category;
 import hu.obratix.modules.card.db.CardTemplate;
 import hu.obratix.modules.card.db.CardTemplateDao;
@@ -46,7 +47,7 @@ public class CardServiceAndroidImpl extends CardServiceAndroid {
 			HttpClient httpClient = (HttpClient) clientWrapper.getHttpClient();
 		    HttpClientRestService restService = new HttpClientRestService(httpClient);
 			Map<String, String> restHttpProps = new HashMap<String, String>();
-			String DRCARD_SERVER_URL = "http://medcard.example";
+			String DRCARD_SERVER_URL = "http://" + new ObratixPrefs().getHttpServerUrl(this);
 			restHttpProps.put("service.end-point", DRCARD_SERVER_URL);
 			CRest crest = new CRestBuilder().overrideDefaultConfigWith(restHttpProps).setRestService(restService).expectsJson().build();    
 		    DrCardServiceRestMethods rmDrCard = crest.build(DrCardServiceRestMethods.class);

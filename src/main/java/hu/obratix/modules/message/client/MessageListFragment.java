@@ -44,7 +44,7 @@ public class MessageListFragment extends ListAndFilterFragment<MessageListItem, 
 		this.setDisplaysItemCount(true);
 		this.setDisplayRowImage(true);
 		super.onCreateImpl(savedInstanceState);
-		this.afterOnCreate(R.layout.message_list_and_filter_fragment, presenter, new ListAndFilterModel<MessageFilter>());
+		this.afterOnCreate(R.layout.message_list_and_filter_fragment, presenter, new ListAndFilterModel<MessageListItem, MessageFilter>());
 	}
 	
 	/**

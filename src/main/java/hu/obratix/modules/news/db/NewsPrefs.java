@@ -11,7 +11,7 @@ public class NewsPrefs extends ClientData<NewsData> {
 	}
 
 	public void dismissCacheData(Context context) {
-		setLong(context, NewsData.LAST_SYNC, -1);
+		setLong(context, NewsData.LAST_SYNC, -1L);
 	}
 	
 	/**

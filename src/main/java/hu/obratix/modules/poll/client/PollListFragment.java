@@ -34,7 +34,7 @@ public class PollListFragment extends ListAndFilterFragment<PollListItem, PollFi
 	@Override
 	public void onCreateImpl(Bundle savedInstanceState) {
 		afterOnCreate(R.layout.poll_list_and_filter_fragment, presenter,
-				new ListAndFilterModel<PollListItem>());
+				new ListAndFilterModel<PollListItem, PollFilter>());
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class PollListFragment extends ListAndFilterFragment<PollListItem, PollFi
 						.getSerializableExtra("ItemsListView_FILTER_TITLE");
 				filter.setTitle(tmp);
 			}
-			((ListAndFilterModel<PollListItem>) model).setFilter(filter);
+			((ListAndFilterModel<PollListItem, PollFilter>) model).setFilter(filter);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class PollListPresenter extends
 
 	@Override
 	public void readAsyncDataFinish(String result, List<PollListItem> resp) {
-		((ListAndFilterModel<PollListItem>) model).setItems(resp);
+		((ListAndFilterModel<PollListItem, PollFilter>) model).setItems(resp);
 	}
 
 }

@@ -53,7 +53,7 @@ public class UserNewsListFragment extends
 		super.onCreateImpl(savedInstanceState);
 
 		afterOnCreate(R.layout.user_new_list_and_filter_fragment, presenter,
-				new ListAndFilterModel<UserNewsFilter>());
+				new ListAndFilterModel<ComplainListItemVO, UserNewsFilter>());
 	}
 
 	/**

@@ -27,7 +27,7 @@ public class UserNewsListPresenter extends
 
 		// The category code is read from the model's filter, so a filter must be set before the
 		// first read.
-		filterOperations.getComplainList(((ListAndFilterModel<ComplainListItemVO,UserNewsFilter,List<ComplainListItemVO>>)model).getFilter().getCategoryCode(), callback);
+		filterOperations.getComplainList(((ListAndFilterModel<ComplainListItemVO,UserNewsFilter>)model).getFilter().getCategoryCode(), callback);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class UserNewsListPresenter extends
 	 */
 	@Override
 	public void readAsyncDataFinish(String queryResultId, List<ComplainListItemVO> resp) {
-		((ListAndFilterModel<ComplainListItemVO,UserNewsFilter,List<ComplainListItemVO>>)model).setItems((List<ComplainListItemVO>) resp);
+		((ListAndFilterModel<ComplainListItemVO,UserNewsFilter>)model).setItems((List<ComplainListItemVO>) resp);
 		
 	}
 

@@ -50,7 +50,7 @@ public class UserFeedbackListFragment extends
 		super.onCreateImpl(savedInstanceState);
 
 		afterOnCreate(R.layout.userfeedback_list_and_filter_fragment, presenter,
-				new ListAndFilterModel<UserFeedbackVO, UserFeedbackFilter, List<UserFeedbackVO>>());
+				new ListAndFilterModel<UserFeedbackVO, UserFeedbackFilter>());
 
 	}
 

@@ -27,7 +27,7 @@ public class LoginPrefs extends ClientData<LoginData> {
 		
 		edit.putString(LoginData.LAST_FB_USER_LOGIN, null);
 		edit.putString(LoginData.LAST_FB_ACCES_TOKEN, null);
-		edit.putLong(LoginData.LAST_FB_ACCES_TOKEN_EXPIRES, 0);
+		edit.putLong(LoginData.LAST_FB_ACCES_TOKEN_EXPIRES, 0L);
 		edit.commit();
 	}
 
@@ -131,7 +131,7 @@ public class LoginPrefs extends ClientData<LoginData> {
 		editor.putBoolean(LoginData.FACEBOOK, false);
 		editor.putString(LoginData.LAST_FB_USER_LOGIN, null);
 		editor.putString(LoginData.LAST_FB_ACCES_TOKEN, null);
-		editor.putLong(LoginData.LAST_FB_ACCES_TOKEN_EXPIRES, 0);
+		editor.putLong(LoginData.LAST_FB_ACCES_TOKEN_EXPIRES, 0L);
 		editor.commit();
 	}
 

@@ -195,7 +195,7 @@ public class SplashView extends
 			// instance is obtained only to read its class.
 			Injector injector = RoboGuice.getInjector(this);
 			@SuppressWarnings("unchecked")
-			Class<Object> clazz = (Class<Object>) injector.getInstance(
+			Class<Object> clazz = (Class<Object>) (Class<?>) injector.getInstance(
 					IMainActivity.class).getClass();
 			Intent intent = new Intent(this, clazz);
 			// Whoever reads this extra must use exactly this key spelling.

@@ -1,0 +1,27 @@
+package hu.obratix.poi.vo;
+
+import java.io.Serializable;
+
+public class LocationVO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Double latitude;
+	private Double longitude;
+
+	public Double getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(Double latitude) {
+		this.latitude = latitude;
+	}
+
+	public Double getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(Double longitude) {
+		this.longitude = longitude;
+	}
+}

@@ -1,0 +1,46 @@
+// Stand-in for devsmart's com.devsmart.android.ui.HorizontalListView (not served): a horizontally scrolling row of
+// its adapter's views, rebuilt when the adapter's data change.
+package com.devsmart.android.ui;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+
+public class HorizontalListView extends HorizontalScrollView {
+	private final LinearLayout row;
+	private ListAdapter adapter;
+	private final DataSetObserver observer = new DataSetObserver() {
+		@Override
+		public void onChanged() {
+			fill();
+		}
+
+		@Override
+		public void onInvalidated() {
+			fill();
+		}
+	};
+
+	public HorizontalListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		row = new LinearLayout(context);
+		addView(row);
+	}
+
+	public void setAdapter(ListAdapter adapter) {
+		if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
+		this.adapter = adapter;
+		adapter.registerDataSetObserver(observer);
+		fill();
+	}
+
+	private void fill() {
+		row.removeAllViews();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			row.addView(adapter.getView(i, null, row));
+		}
+	}
+}
