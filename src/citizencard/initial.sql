@@ -99,16 +99,12 @@ INSERT INTO Category (id, code, parentCategory) VALUES
 -- The card; the places that accept it are the institutions of its category.
 INSERT INTO CardTemplate (id, name, templateType, logo, category) VALUES (1, 'Dr.Card', 'CARD', 1001, 501);
 
--- One institution of the snapshot: the city hall with its opening hours (minutes since midnight).
+-- One institution of the snapshot, the city hall. Ids that the local sequence hands out
+-- (InstitutionCategory, BusinessHours, PoiAlbum, AlbumDocument) stay at or below the largest
+-- InstitutionCategory id, which DatabaseUpdateHelper moves the sequence past.
 INSERT INTO Poi (id, name, address, email, phone, fax, website, description, latitude, longitude, photo) VALUES
  (1, 'Polgármesteri Hivatal', '4024 Debrecen Piac utca 20.', 'hivatal@debrecen.example', '+36 52 511 400', NULL,
   'http://debrecen.example', 'Ügyfélszolgálat és anyakönyvi hivatal.', 47.5316, 21.6244, NULL);
 INSERT INTO Institution (id, source, name, category, poi, position, subInstTitle, parent) VALUES
  (1, NULL, 'Polgármesteri Hivatal', NULL, 1, NULL, NULL, NULL);
 INSERT INTO InstitutionCategory (id, institution, category) VALUES (1, 1, 119);
-INSERT INTO BusinessHours (id, day, openFrom, openTo, poi) VALUES
- (1, 'MONDAY', 480, 960, 1),
- (2, 'TUESDAY', 480, 960, 1),
- (3, 'WEDNESDAY', 480, 960, 1),
- (4, 'THURSDAY', 480, 960, 1),
- (5, 'FRIDAY', 480, 780, 1);

@@ -1,6 +1,9 @@
 package hu.miriria.citizencard.robo;
 
+import hu.obratix.android.preferences.IPreferenceList;
 import hu.obratix.android.preferences.IPreferenceView;
+import hu.obratix.android.view.fragment.DefaultResourceProvider;
+import hu.obratix.android.view.fragment.IResourceProvider;
 import hu.obratix.android.preferences.PreferencesWithHeader;
 import hu.obratix.citizencard.modules.news.rest.NewsServiceAndroidImpl;
 import hu.obratix.localdb.ILocalDb;
@@ -8,7 +11,12 @@ import hu.obratix.modules.institution.client.IInstitutionListView;
 import hu.obratix.modules.institution.client.InstitutionListView;
 import hu.obratix.modules.institution.rest.IInstitutionServiceAndroid;
 import hu.obratix.modules.institution.rest.InstitutionServiceAndroidImpl;
+import hu.obratix.modules.menu.client.CitizencardMenuUtil;
+import hu.obratix.modules.menu.client.IFooterMenuUtil;
+import hu.obratix.modules.menu.client.IMenuMapper;
+import hu.obratix.modules.menu.client.IMenuUtil;
 import hu.obratix.modules.news.rest.INewsServiceAndroid;
+import hu.obratix.modules.search.client.ISearchScreenProvider;
 import hu.obratix.modules.splash.client.ISplashPresenter;
 import hu.obratix.modules.splash.client.ISplashView;
 import hu.obratix.modules.splash.client.SplashPresenter;
@@ -24,12 +32,17 @@ import hu.obratix.modules.userprofile.client.LoginView;
 import hu.obratix.modules.userprofile.client.PasswordReminderView;
 import hu.obratix.modules.userprofile.client.RegistrationView;
 import hu.obratix.robo.ObratixAndroidModule;
+import hu.miriria.citizencard.IMainActivity;
+import hu.miriria.citizencard.MainActivity;
 import hu.miriria.citizencard.android.db.LocalDb;
 import hu.miriria.citizencard.modules.game.client.GameDetailsPresenter;
 import hu.miriria.citizencard.modules.game.client.GameDetailsView;
 import hu.miriria.citizencard.modules.game.client.IGameDetailsPresenter;
 import hu.miriria.citizencard.modules.game.client.IGameDetailsView;
+import hu.miriria.citizencard.modules.menu.FooterMenuUtil;
+import hu.miriria.citizencard.modules.menu.SearchProvider;
 import hu.miriria.citizencard.modules.splash.client.SplashView;
+import hu.miriria.citizencard.preferences.PreferenceListCitizencard;
 import hu.miriria.citizencard.user.CitizenLoginPresenter;
 import hu.miriria.citizencard.user.edit.CitizenEditProfilePresenter;
 import hu.miriria.citizencard.user.edit.CitizenEditProfileView;
@@ -72,5 +85,13 @@ public class CitizencardAndroidModule extends ObratixAndroidModule {
         // successful sign-in.
         bind(ILoginPresenter.class).to(CitizenLoginPresenter.class);
         bind(INewsServiceAndroid.class).to(NewsServiceAndroidImpl.class);
+        // The home screen and its menu.
+        bind(IMainActivity.class).to(MainActivity.class);
+        bind(IMenuUtil.class).to(CitizencardMenuUtil.class);
+        bind(IMenuMapper.class).to(MenuMapper.class);
+        bind(IResourceProvider.class).to(DefaultResourceProvider.class);
+        bind(ISearchScreenProvider.class).to(SearchProvider.class);
+        bind(IFooterMenuUtil.class).to(FooterMenuUtil.class);
+        bind(IPreferenceList.class).to(PreferenceListCitizencard.class);
     }    
 }

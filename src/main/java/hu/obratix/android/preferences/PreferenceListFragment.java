@@ -44,6 +44,7 @@ public class PreferenceListFragment extends ListFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		preferenceScreen.bind(getListView());
+		setListShown(true);
 	}
 
 	public Preference findPreference(CharSequence key) {

@@ -47,6 +47,9 @@ public class LocalDb extends ObratixLocalDb {
 			// user has closed it.
 			nflDatabaseHelper.close();
 		}
+		if (assetDatabaseHelper != null) {
+			assetDatabaseHelper.close();
+		}
 	}
 
 	@Override

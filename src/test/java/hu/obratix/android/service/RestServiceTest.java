@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import hu.obratix.android.exception.GeneralError;
+import hu.obratix.android.util.BroadcastEvent;
 import hu.obratix.android.util.BroadcastHelper;
 import hu.obratix.android.util.DefaultCallback;
 import hu.obratix.android.util.ObratixPrefs;
@@ -71,7 +72,10 @@ public class RestServiceTest {
 		BroadcastHelper.register(app, new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				shown.add(((String[]) BroadcastHelper.getProjectBroadcastCommand(intent).getParameter())[1]);
+				BroadcastEvent event = BroadcastHelper.getProjectBroadcastCommand(intent);
+				if ("EVENT_USER_DIALOG".equals(event.getEventType())) {
+					shown.add(((String[]) event.getParameter())[1]);
+				}
 			}
 		});
 		try {

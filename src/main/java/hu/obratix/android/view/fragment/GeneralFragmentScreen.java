@@ -397,6 +397,7 @@ public abstract class GeneralFragmentScreen extends BaseFragmentActivity<Default
 		// The developer feedback item is added after the content fragment has prepared the menu.
 		menu.add(0, FEEDBACK_MENU_DEVELOPER_ID, 1, getString(R.string.preferences_reportToDeveloper)).setIcon(
 				R.drawable.option_menu_send_msg);
+		menu.add(0, SYNC_MENU_ID, 2, getString(R.string.action_sync)).setIcon(R.drawable.option_menu_refresh);
 
 		return true;
 	}

@@ -1,9 +1,14 @@
 package hu.obratix.modules.document.client;
 
 import android.content.Context;
+import android.os.Bundle;
 
+import hu.obratix.android.util.DefaultCallback;
 import hu.obratix.android.view.BasePresenter;
+import hu.obratix.core.enumeration.ImageSize;
 import hu.obratix.modules.document.rest.DocumentServiceOperations;
+
+import java.util.List;
 
 public class GalleryPresenter extends
         BasePresenter<GalleryModel, Void> implements IGalleryPresenter {
@@ -33,8 +38,15 @@ public class GalleryPresenter extends
 
     @Override
     public void getImages() {
-        // Only redraws the view; nothing is fetched here.
+        // The grid loads its images by document id; the files saved here are what sharing posts.
         view.refreshView();
+        documentOperations.getImagesByIds(model.getAlbum().getName(), model.getAlbum().getDocuments(),
+                ImageSize.NORMAL_IMAGE, new DefaultCallback<List<String>>() {
+                    @Override
+                    public void receiveResult(Bundle resultData, List<String> files) {
+                        model.setFiles(files.toArray(new String[files.size()]));
+                    }
+                });
     }
 
 }

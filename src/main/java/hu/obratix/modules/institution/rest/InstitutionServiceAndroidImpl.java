@@ -70,6 +70,18 @@ public class InstitutionServiceAndroidImpl extends InstitutionServiceAndroid {
     }
 
     /**
+     * The discount categories come as one comma-separated string of category ids, e.g. "501,502".
+     */
+    @Override
+    protected List<InstitutionListItemVO> getInstitutionListWithCategoriesCityAsDiscounts(String categoryIds, String city) throws SQLException {
+        List<Long> categories = new ArrayList<Long>();
+        for (String id : categoryIds.split(",")) {
+            categories.add(Long.valueOf(id.trim()));
+        }
+        return InstitutionAndroidHelper.getInstitutionListByCategoriIdsAndCity(localDb, categories, city);
+    }
+
+    /**
      * Null or shorter than 3 characters throws NoResultException("insufficient_filter") instead of
      * returning an empty list: "ab" throws, "abc" runs the local search.
      */

@@ -3,15 +3,20 @@ package hu.obratix.modules.menu.client;
 import hu.obratix.localdb.ILocalDb;
 import hu.obratix.menu.enumeration.DisplayFlag;
 import hu.obratix.menu.enumeration.MenuNodeType;
+import hu.obratix.menu.vo.MenuNodeVO;
 import hu.obratix.modules.menu.enumertaion.FunctionMenuType;
+import hu.miriria.citizencard.CitizencardAppPrefs;
 import hu.miriria.citizencard.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Registers this app's menu nodes on top of the base menu. The second argument is a code string,
  * or null for nodes that are not tied to one code. The fourth is a type such as "event" or
  * "institution". The last one is TIME, NAME, DISTANCE or null.
  */
-public abstract class CitizencardMenuUtil extends ObratixMenuUtil {
+public class CitizencardMenuUtil extends ObratixMenuUtil {
 	@Override
 	public void init(ILocalDb db) {
 		// The base setup runs first, so every node below is added after whatever it creates.
@@ -435,5 +440,104 @@ public abstract class CitizencardMenuUtil extends ObratixMenuUtil {
 		createNodeVO(
 				R.string.menu_drcard, null, MenuNodeType.FUNCTION, "drcard",
 				R.drawable.icon_card, true, null);
+	}
+
+	/**
+	 * The stored sub mode (programs, places or public_life) picks the menu tree, as in NFLMenuUtil.
+	 */
+	@Override
+	public List<MenuNodeVO> listSubmenus(Long parentId) {
+		String subMode = new MenuPrefs().getString(context, MenuPrefsData.MENU_SUB_MODE,
+				context.getString(R.string.config_pager_firstpage));
+		return getCitizenMenu(parentId, subMode, new ArrayList<MenuNodeVO>());
+	}
+
+	/**
+	 * The root entries depend on the sub mode; in tourist menu mode the ones a visitor
+	 * does not need (offices, schools, local discounts, reporting) are left out. Group
+	 * (MENU) nodes list the same children in every mode; other nodes have none.
+	 */
+	@Override
+	protected List<MenuNodeVO> getCitizenMenu(Long parentId, String mode, ArrayList<MenuNodeVO> ret) {
+		boolean tourist = "tourist".equals(new CitizencardAppPrefs().getMenuMode(context));
+		int[] ids;
+		if (parentId == menu_root) {
+			if ("programs".equals(mode)) {
+				ids = new int[]{R.string.menu_koncert, R.string.menu_kiallitas, R.string.menu_szinhaz,
+						R.string.menu_family_program, R.string.menu_sport_fitness, R.string.menu_other_program,
+						R.string.menu_all_program, R.string.menu_tv_radio_mozi};
+			} else if ("places".equals(mode)) {
+				ids = tourist ? new int[]{R.string.menu_latnivalo, R.string.menu_kulturalis_helyszin,
+						R.string.menu_vendeglatas_szallodak, R.string.menu_szabadido, R.string.menu_szolgaltatas,
+						R.string.menu_egeszsegugyi_int, R.string.menu_kozlekedes, R.string.menu_parkolas}
+						: new int[]{R.string.menu_latnivalo, R.string.menu_kulturalis_helyszin,
+						R.string.menu_vendeglatas_szallodak, R.string.menu_szabadido, R.string.menu_szolgaltatas,
+						R.string.menu_egeszsegugyi_int, R.string.menu_intezmenyek, R.string.menu_kozlekedes,
+						R.string.menu_parkolas, R.string.menu_kedvezmeny};
+			} else {
+				ids = tourist ? new int[]{R.string.menu_hirek_list, R.string.menu_mondja_el_velemenyet,
+						R.string.menu_uzenetek, R.string.menu_feedbacks, R.string.menu_fan_feed}
+						: new int[]{R.string.menu_hirek_list, R.string.menu_onkormanyzat, R.string.menu_bejelentes,
+						R.string.menu_en_hirem, R.string.menu_mondja_el_velemenyet, R.string.menu_uzenetek,
+						R.string.menu_feedbacks, R.string.menu_fan_feed};
+			}
+		} else {
+			switch (parentId.intValue()) {
+			case R.string.menu_tv_radio_mozi: ids = new int[]{R.string.menu_tv_radio_menu, R.string.menu_mozi,
+					R.string.menu_mozimusor}; break;
+			case R.string.menu_tv_radio_menu: ids = new int[]{R.string.menu_tv_musor,
+					R.string.menu_tv_radio_programme, R.string.menu_mindigtv, R.string.menu_mindigtv_antenna}; break;
+			case R.string.menu_latnivalo: ids = new int[]{R.string.menu_egyeb_latnivalo, R.string.menu_muzeum,
+					R.string.menu_templomok, R.string.menu_pocket_guide}; break;
+			case R.string.menu_kulturalis_helyszin: ids = new int[]{R.string.menu_muzeum, R.string.menu_galeria,
+					R.string.menu_templomok, R.string.menu_egyeb_kulturalis_helyszin}; break;
+			case R.string.menu_vendeglatas_szallodak: ids = new int[]{R.string.menu_vendeglatas,
+					R.string.menu_szalloda}; break;
+			case R.string.menu_vendeglatas: ids = new int[]{R.string.menu_etterem, R.string.menu_gyorsetterem,
+					R.string.menu_kavezok_cukraszdak}; break;
+			case R.string.menu_kavezok_cukraszdak: ids = new int[]{R.string.menu_kavezo,
+					R.string.menu_cukraszda}; break;
+			case R.string.menu_szabadido: ids = new int[]{R.string.menu_sport_szabadido, R.string.menu_furdok,
+					R.string.menu_jatszoter_jatszohaz, R.string.menu_szorakozo_helyek}; break;
+			case R.string.menu_szolgaltatas: ids = new int[]{R.string.menu_atm_bank, R.string.menu_postak,
+					R.string.menu_benzinkut, R.string.menu_boltok, R.string.menu_szepsegapolas}; break;
+			case R.string.menu_atm_bank: ids = new int[]{R.string.menu_atm, R.string.menu_bank,
+					R.string.menu_penzvaltok}; break;
+			case R.string.menu_boltok: ids = new int[]{R.string.menu_szupermarketek, R.string.menu_drogeriak,
+					R.string.menu_nemzeti_dohanybolt}; break;
+			case R.string.menu_szepsegapolas: ids = new int[]{R.string.menu_fodraszat,
+					R.string.menu_kozmetika}; break;
+			case R.string.menu_egeszsegugyi_int: ids = new int[]{R.string.menu_gyogyszertar_mind,
+					R.string.menu_orvosi_rendelo, R.string.menu_rendelok_korhazak, R.string.menu_orvosi_ugyelet}; break;
+			case R.string.menu_gyogyszertar_mind: ids = new int[]{R.string.menu_gyogyszertar,
+					R.string.menu_ugyeletes_gyogyszert}; break;
+			case R.string.menu_orvosi_rendelo: ids = new int[]{R.string.menu_haziorvos,
+					R.string.menu_gyermekorvos, R.string.menu_fogorvos, R.string.menu_allatorvos}; break;
+			case R.string.menu_rendelok_korhazak: ids = new int[]{R.string.menu_rendelo_intezetek,
+					R.string.menu_korhazak}; break;
+			case R.string.menu_intezmenyek: ids = new int[]{R.string.menu_bolcsodek, R.string.menu_ovodak,
+					R.string.menu_altalanos_iskolak, R.string.menu_kozepiskolak, R.string.menu_felsooktatas,
+					R.string.menu_szocialis_int, R.string.menu_keruleti_intezmenyek,
+					R.string.menu_kozbiztonsagi_intezmenyek}; break;
+			case R.string.menu_kozlekedes: ids = new int[]{R.string.menu_kozlekedesi_infok,
+					R.string.menu_helyi_menetrend, R.string.menu_airport}; break;
+			case R.string.menu_parkolas: ids = new int[]{R.string.menu_parkolok, R.string.menu_melygarazsok,
+					R.string.menu_parkolo_zonak}; break;
+			case R.string.menu_kedvezmeny: ids = new int[]{R.string.menu_kedvezmenyado_helyek,
+					R.string.menu_drcard}; break;
+			case R.string.menu_onkormanyzat: ids = new int[]{R.string.menu_polgarmester,
+					R.string.menu_alpolgarmesterek, R.string.menu_jegyzo, R.string.menu_aljegyzo,
+					R.string.menu_kepviselok, R.string.menu_polgarmesteri_kabinet,
+					R.string.menu_polgarmesteri_hivatal, R.string.menu_onkormanyzati_kozszolgaltato,
+					R.string.menu_rendeletek}; break;
+			case R.string.menu_polgarmesteri_hivatal: ids = new int[]{R.string.menu_foosztalyok_osztalyok,
+					R.string.menu_ugyfelszolg_iroda}; break;
+			default: ids = new int[0];
+			}
+		}
+		for (int id : ids) {
+			ret.add(menuMap.get(id));
+		}
+		return ret;
 	}
 }

@@ -6,7 +6,7 @@ import hu.obratix.base.R;
 /**
  * Activity for a single message, started from MessageListFragment with the selected item.
  */
-public class ReadMessageView extends GeneralFragmentScreen{
+public class ReadMessageView extends GeneralFragmentScreen implements IReadMessageView{
 
 	public ReadMessageView() {
 		super(R.layout.read_message_view);

@@ -233,6 +233,9 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
         btnSaveToContacts = (Button) view.findViewById(R.id.btnSaveToContacts);
         btnProblemUserFeedback = (Button) view.findViewById(R.id.btnProblemUserFeedback);
         btnMeasurementReport = (Button) view.findViewById(R.id.btnMeasurementReport);
+        btnAlbums.setOnClickListener(this::showAlbums);
+        btnSubPoi.setOnClickListener(this::listSubPoi);
+        btnMeasurementReport.setOnClickListener(this::goMeasurementReport);
         layoutMeasurementRemember = (LinearLayout) view.findViewById(R.id.layoutMeasurementRemember);
         lblMeasurementRemember = getTextView(view, R.id.lblMeasurementRemember, false, true);
         layoutAddress = (LinearLayout) view.findViewById(R.id.layoutAddress);
@@ -494,6 +497,7 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
                         // The template stored as the tag is what cardOnClickTemplateListener reads
                         // back.
                         imageView.setTag(cardTemplate);
+                        imageView.setOnClickListener(cardOnClickTemplateListener);
 
                         cards = true;
                     } else {

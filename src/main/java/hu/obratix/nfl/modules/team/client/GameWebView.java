@@ -3,6 +3,7 @@ package hu.obratix.nfl.modules.team.client;
 import android.content.Intent;
 import android.os.Bundle;
 
+import hu.obratix.modules.menu.enumertaion.FunctionMenuType;
 import hu.obratix.nfl.R;
 
 /**
@@ -15,7 +16,8 @@ public class GameWebView extends NFLGeneralWebView {
         // The page and title extras go onto the launching intent before the base onCreateImpl
         // runs.
         i.putExtra("html_file_name", "games.html");
-        i.putExtra("title_resource_id", R.string.menu_csapat_meccsek);
+        i.putExtra("title_resource_id", getString(R.string.menu_csapat_meccsek));
+        i.putExtra("file_from", FunctionMenuType.WEB_VIEW_LOCAL_ASSET.name());
         super.onCreateImpl(savedInstanceState);
     }
 }

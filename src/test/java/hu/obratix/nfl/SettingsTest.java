@@ -1,0 +1,66 @@
+package hu.obratix.nfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import hu.obratix.nfl.modules.menu.SplashActivity;
+import hu.obratix.nfl.modules.skin.client.ChooseSkinView;
+import hu.obratix.nfl.modules.team.ChooseTeamView;
+import hu.obratix.nfl.modules.team.client.GameWebView;
+import hu.obratix.nfl.modules.team.client.NFLGeneralWebView;
+import hu.obratix.nfl.modules.user.client.NFLAddNickNameView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * N13 settings from the options menu, N12 skins, N15 static pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsTest {
+
+	/** Each settings entry opens its screen; the skin picked by team name shows behind the next splash. */
+	@Test
+	public void settingsOpenTheirScreensAndSkinIsPickedByPosition() throws Exception {
+		Activity settings = NflRun.menu(NflRun.startAfterTeams(), R.id.mi_settings);
+		assertEquals(ChooseTeamView.class, NflRun.click(settings, "Válassza ki, mely csapatok híreit kéri").getClass());
+		assertEquals(NFLAddNickNameView.class, NflRun.click(settings, "Becenév").getClass());
+
+		Activity skins = NflRun.click(settings, "Háttér");
+		assertEquals(ChooseSkinView.class, skins.getClass());
+		NflRun.click(skins, "Baltimore Ravens");
+		assertTrue(skins.isFinishing());
+		assertEquals("ravens", new NFLPrefs().getChoosedSkin(skins));
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertEquals(View.GONE, splash.findViewById(R.id.splash_image).getVisibility());
+		assertEquals(splash.getResources().getDrawable(R.drawable.ravens).getConstantState(),
+				splash.findViewById(R.id.fullLayout).getBackground().getConstantState());
+	}
+
+	/** Terms of use from the settings and the league pages show their asset pages under their titles. */
+	@Test
+	public void staticPagesLoadTheirAssets() throws Exception {
+		Activity settings = NflRun.menu(NflRun.startAfterTeams(), R.id.mi_settings);
+		Activity terms = NflRun.click(settings, "Felhasználási feltételek");
+		assertEquals(NFLGeneralWebView.class, terms.getClass());
+		assertPage(terms, "Felhasználási feltételek", "termsOfUse.html");
+
+		assertPage(Robolectric.buildActivity(GameWebView.class).setup().get(), "Meccsek", "games.html");
+	}
+
+	private static void assertPage(Activity page, String title, String asset) throws Exception {
+		assertTrue(NflRun.texts(page).contains(title));
+		WebView web = (WebView) page.findViewById(R.id.helpWebView);
+		assertEquals("file:///android_asset/" + asset, shadowOf(web).getLastLoadedUrl());
+		page.getAssets().open(asset).close();
+	}
+}
