@@ -3,7 +3,9 @@ package hu.obratix.robo;
 import android.http.ServerAccessManager;
 
 import com.google.inject.AbstractModule;
+import com.google.inject.TypeLiteral;
 
+import hu.obratix.alert.vo.AlertVO;
 import hu.obratix.android.exception.GeneralErrorListener;
 import hu.obratix.android.http.HttpClientWrapper;
 import hu.obratix.android.http.IHttpClientWrapper;
@@ -13,8 +15,11 @@ import hu.obratix.android.view.DummyGlobalModel;
 import hu.obratix.android.view.IGlobalModel;
 import hu.obratix.android.view.IViewManager;
 import hu.obratix.android.view.list.IItemsListPresenter;
+import hu.obratix.android.view.list.IListAndFilterPresenter;
 import hu.obratix.android.view.list.ItemsListPresenter;
+import hu.obratix.android.view.list.ListAndFilterPresenter;
 import hu.obratix.error.ObratixUserErrorHandler;
+import hu.obratix.modules.alert.client.AlertDbFilter;
 import hu.obratix.modules.alert.rest.AlertServiceAndroidImpl;
 import hu.obratix.modules.alert.rest.IAlertServiceAndroid;
 import hu.obratix.modules.complain.client.ComplainDetailsPresenter;
@@ -138,6 +143,10 @@ public abstract class ObratixAndroidModule extends AbstractModule {
 		bind(IParkingZonesView.class).to(ParkingZonesView.class);
 		bind(IParkingZonesPresenter.class).to(ParkingZonesPresenter.class);
 		bind(IAlertServiceAndroid.class).to(AlertServiceAndroidImpl.class);
+		// The alert list reads the local Alert table through the plain list presenter.
+		bind(new TypeLiteral<IListAndFilterPresenter<AlertVO, AlertDbFilter>>() {
+		}).to(new TypeLiteral<ListAndFilterPresenter<AlertVO, AlertDbFilter, Void>>() {
+		});
 		bind(IMapLayerServiceAndroid.class).to(MapLayerServiceAndroidImpl.class);
 		bind(IUserFeedbackServiceAndroid.class).to(UserFeedbackServiceAndroid.class);
 		bind(IRatingView.class).to(RatingView.class);

@@ -354,7 +354,7 @@ public class SyncServiceAndroid extends RestService implements IAndroidService {
                     List<MapLayerVO> result = rmMapLayerService.getAllMapLayer();
                     MapLayerSyncUtil util = new MapLayerSyncUtil(this);
                     boolean s = util.fillDatabase(localDb, result);
-                    mapLayerPrefs.syncFinished(this, rv, new Date().getTime());
+                    mapLayerPrefs.syncFinished(this, s, new Date().getTime());
                     rv = s;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -386,7 +386,7 @@ public class SyncServiceAndroid extends RestService implements IAndroidService {
                             + (result != null ? result.size() : "null"));
                     MapLayerSyncUtil util = new MapLayerSyncUtil(this);
                     boolean s = util.saveMapLayer(result, localDb);
-                    mapLayerPrefs.syncFinished(this, rv, new Date().getTime());
+                    mapLayerPrefs.syncFinished(this, s, new Date().getTime());
                     rv = s;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -25,12 +25,13 @@ import hu.obratix.android.view.list.ListAndFilterFragment;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
 
 /**
  * Runs the Citizen card app under Robolectric from its launcher against the stand-in server: start,
@@ -41,14 +42,24 @@ public final class CitizencardRun {
 	private CitizencardRun() {
 	}
 
-	/** Starts the stand-in server on a free port and points the app's server setting at it; returns the port. */
-	public static int startServer() throws Exception {
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
+	private static StandInServer standIn;
+
+	/**
+	 * Starts a new stand-in server on a free port (stopping the one before, so each test has fresh data) and points the
+	 * app's server setting at it; returns it.
+	 */
+	public static StandInServer startServer() throws Exception {
+		if (standIn != null) {
+			standIn.stop();
 		}
-		new ObratixPrefs().setHttpServer(RuntimeEnvironment.getApplication(), "127.0.0.1:" + port);
-		return port;
+		standIn = new StandInServer(0, ObratixPrefs.CONTEXT_PATH(RuntimeEnvironment.getApplication()));
+		new ObratixPrefs().setHttpServer(RuntimeEnvironment.getApplication(), standIn.getHostAndPort());
+		return standIn;
+	}
+
+	/** The stand-in server that the last {@link #startServer()} (or {@link #startApp()}) started. */
+	public static StandInServer standIn() {
+		return standIn;
 	}
 
 	/** Runs every service started so far (the REST calls, on this thread) and the main looper, until none is left. */

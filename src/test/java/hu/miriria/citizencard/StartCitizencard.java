@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.android.view.list.ListAndFilterFragment;
 import hu.obratix.menu.vo.MenuNodeVO;
+import hu.obratix.modules.institution.db.InstitutionPrefs;
 
 import java.io.File;
 import java.util.Arrays;
@@ -16,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the Citizen card app from its launcher against the stand-in server, prints the texts of the
- * home menu it reaches and saves it as target/citizencard-home.png.
+ * C1: starts the Citizen card app from its launcher against the stand-in server, prints the texts of
+ * the home menu it reaches and saves it as target/citizencard-home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,5 +38,7 @@ public class StartCitizencard {
 				.findFragmentByTag(GeneralFragmentScreen.fragment_main_content);
 		MenuNodeVO concerts = (MenuNodeVO) menu.getListView().getAdapter().getItem(0);
 		assertEquals(Arrays.asList(201L), concerts.getCategoryIds());
+		// the first sync with the server went past the asset snapshot (2014-01-01)
+		assertTrue(new InstitutionPrefs().getLastSyncTime(home) > 1388534400000L);
 	}
 }

@@ -3,8 +3,10 @@ package hu.obratix.nfl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,6 +31,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.server.StandInServer;
 
 /**
  * Runs the NFL app under Robolectric against the stand-in server: start, go from screen to screen, see the screen.
@@ -38,9 +43,24 @@ public final class NflRun {
 	private NflRun() {
 	}
 
-	/** Starts the stand-in server on a free port (once per test) and points the app's server setting at it. */
-	public static void server() {
-		new ObratixPrefs().setHttpServer(RuntimeEnvironment.getApplication(), "127.0.0.1:1");
+	private static StandInServer standIn;
+
+	/**
+	 * Starts a new stand-in server on a free port (stopping the one before, so each test has fresh data) and points the
+	 * app's server setting at it; returns it.
+	 */
+	public static StandInServer server() throws Exception {
+		if (standIn != null) {
+			standIn.stop();
+		}
+		standIn = new StandInServer(0, ObratixPrefs.CONTEXT_PATH(RuntimeEnvironment.getApplication()));
+		new ObratixPrefs().setHttpServer(RuntimeEnvironment.getApplication(), standIn.getHostAndPort());
+		return standIn;
+	}
+
+	/** The stand-in server that the last {@link #server()} or {@link #start()} started. */
+	public static StandInServer standIn() {
+		return standIn;
 	}
 
 	/**
@@ -65,7 +85,10 @@ public final class NflRun {
 		}
 	}
 
-	/** Starts the server, launches SplashActivity, lets its 3 s pass and returns the first screen, built and resumed. */
+	/**
+	 * Starts a server unless this test has one, launches SplashActivity, lets its 3 s pass and returns the first screen,
+	 * built and resumed.
+	 */
 	public static Activity start() throws Exception {
 		// each test has new files: forget the database helpers that the app keeps in static fields
 		for (Class<?> c : new Class<?>[] { NFLDatabaseHelper.class, AssetDatabaseHelper.class, ObratixDatabaseHelper.class }) {
@@ -76,7 +99,9 @@ public final class NflRun {
 			count.setAccessible(true);
 			((AtomicInteger) count.get(null)).set(0);
 		}
-		server();
+		if (standIn == null || !standIn.getHostAndPort().equals(new ObratixPrefs().getHttpServerUrl(RuntimeEnvironment.getApplication()))) {
+			server();
+		}
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		settle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
@@ -148,6 +173,15 @@ public final class NflRun {
 		}
 		settle();
 		return next(a);
+	}
+
+	/** Presses the positive button of the last dialog shown and returns that dialog's message. */
+	public static String confirm() throws Exception {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		String message = String.valueOf(shadowOf(dialog).getMessage());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		return message;
 	}
 
 	/** Picks the options menu item with this id and returns the activity that it started (or null). */

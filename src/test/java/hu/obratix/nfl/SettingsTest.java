@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import hu.obratix.nfl.modules.menu.SplashActivity;
 import hu.obratix.nfl.modules.skin.client.ChooseSkinView;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * N13 settings from the options menu, N12 skins, N15 static pages.
+ * N13 settings from the options menu, N12 skins, N14 feedback, N15 static pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,19 @@ public class SettingsTest {
 		assertEquals(View.GONE, splash.findViewById(R.id.splash_image).getVisibility());
 		assertEquals(splash.getResources().getDrawable(R.drawable.ravens).getConstantState(),
 				splash.findViewById(R.id.fullLayout).getBackground().getConstantState());
+	}
+
+	/** N14: feedback to the developer is sent only with a text; the server's answer is thanked for and closes it. */
+	@Test
+	public void feedbackReachesServer() throws Exception {
+		Activity feedback = NflRun.click(NflRun.menu(NflRun.startAfterTeams(), R.id.mi_settings), "Üzenet a fejlesztőnek");
+		EditText text = (EditText) feedback.findViewById(R.id.feedbackText);
+		NflRun.click(feedback, R.id.btnSendFeedback);
+		assertEquals(feedback.getString(R.string.msg_mandatory_field), text.getError().toString());
+		text.setText("Több csapathírt kérünk");
+		NflRun.click(feedback, R.id.btnSendFeedback);
+		assertEquals(feedback.getString(R.string.msg_feedback_sent), NflRun.confirm());
+		assertTrue(feedback.isFinishing());
 	}
 
 	/** Terms of use from the settings and the league pages show their asset pages under their titles. */

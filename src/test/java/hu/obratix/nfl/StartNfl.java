@@ -3,6 +3,7 @@ package hu.obratix.nfl;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import hu.obratix.nfl.modules.team.ChooseTeamView;
 
@@ -12,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the NFL app from its launcher against the stand-in server, prints the first screen's texts and saves it as
- * nfl-start.png in the build folder.
+ * N1: starts the NFL app from its launcher against the stand-in server, through the splash to its first screen; prints
+ * the screen's texts and saves it as nfl-start.png in the build folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,8 +23,11 @@ public class StartNfl {
 	@Test
 	public void start() throws Exception {
 		Activity first = NflRun.start();
-		System.out.println("First screen: " + first.getClass().getName() + "\n" + NflRun.texts(first));
-		NflRun.shot(first, System.getProperty("build.dir", "target") + "/nfl-start.png");
+		String png = System.getProperty("build.dir", "target") + "/nfl-start.png";
+		NflRun.shot(first, png);
+		System.out.println("First screen: " + first.getClass().getName() + " (" + png + ")\n" + NflRun.texts(first));
+		// the first run asks for the favourite teams, read from the asset database
 		assertEquals(ChooseTeamView.class, first.getClass());
+		assertEquals(32, ((ListView) first.findViewById(R.id.md_multiselect_list)).getCount());
 	}
 }

@@ -23,7 +23,8 @@ public class CitizenNetworkReceiver extends NetworkReceiver {
 	@Override
 	protected void onOnline(Context context) {
 		// httpClient is only filled in by this call, so it must run before initHttpClient below.
-		RoboGuice.injectMembers(context, this);
+		// A receiver's context is no RoboGuice context; the application is.
+		RoboGuice.injectMembers(context.getApplicationContext(), this);
 		boolean dbInited = false;
 		boolean syncRunning = false;
 		// adatbázis inicializálási ciklus

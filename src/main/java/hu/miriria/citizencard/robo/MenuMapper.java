@@ -6,6 +6,9 @@ import hu.obratix.android.view.pager.ObratixPagerAdapter;
 import hu.obratix.android.view.pager.PagerAdapterToEventView;
 import hu.obratix.android.view.pager.PagerAdapterToInstitutionView;
 import hu.obratix.android.view.pager.PagerAdapterToNewsView;
+import hu.miriria.citizencard.modules.game.client.GameDetailsView;
+import hu.obratix.modules.alert.client.AlertListActivity;
+import hu.obratix.modules.card.client.CardTemplateListView;
 import hu.obratix.modules.card.client.CardViewActivity;
 import hu.obratix.modules.complain.client.ComplainDetailsView;
 import hu.obratix.modules.complain.client.ComplainMainTypeListActivity;
@@ -56,6 +59,7 @@ public class MenuMapper implements IMenuMapper {
 		mapFunction.put("parking", ParkingZonesView.class);
 		mapFunction.put("drcard", CardViewActivity.class);
 		mapFunction.put("menu_fan_page", FacebookPostListView.class);
+		mapFunction.put("game", GameDetailsView.class);
 
 		mapList.put("event", EventListView.class);
 		mapList.put("institution", InstitutionListView.class);
@@ -68,6 +72,8 @@ public class MenuMapper implements IMenuMapper {
 		mapList.put("message", MessageListView.class);
 		mapList.put("userfeedback", UserFeedbackListView.class);
 		mapList.put("document", DocumentListView.class);
+		mapList.put("alert", AlertListActivity.class);
+		mapList.put("card", CardTemplateListView.class);
 
 		mapDetails.put("event", EventDetailsView.class);
 		mapDetails.put("institution", PoiDetailView.class);

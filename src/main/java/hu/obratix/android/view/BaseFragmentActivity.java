@@ -345,6 +345,7 @@ public abstract class  BaseFragmentActivity<P extends IPresenter<M>, M extends B
 			else {
 				menu.add(0, LOGOUT, 3, getString(R.string.btn_logout)).setIcon(R.drawable.option_menu_login_uesr);
 				menu.add(0, CHANGE_PASS, 4, getString(R.string.btn_change_passwd)).setIcon(R.drawable.option_menu_login_uesr);
+				menu.add(0, PROFILE, 5, getString(R.string.title_edit_profile)).setIcon(R.drawable.option_menu_login_uesr);
 			}
 			
 		}

@@ -440,6 +440,15 @@ public class CitizencardMenuUtil extends ObratixMenuUtil {
 		createNodeVO(
 				R.string.menu_drcard, null, MenuNodeType.FUNCTION, "drcard",
 				R.drawable.icon_card, true, null);
+		createNodeVO(
+				R.string.menu_kedvezmeny_kartya, null, MenuNodeType.LIST, "card",
+				R.drawable.icon_card, true, null);
+		createNodeVO(
+				R.string.menu_jatek, null, MenuNodeType.FUNCTION, "game",
+				R.drawable.icon_jatek, true, null);
+		createNodeVO(
+				R.string.menu_riasztas, null, MenuNodeType.LIST, "alert",
+				R.drawable.icon_riasztas, true, null);
 	}
 
 	/**
@@ -476,10 +485,11 @@ public class CitizencardMenuUtil extends ObratixMenuUtil {
 						R.string.menu_parkolas, R.string.menu_kedvezmeny};
 			} else {
 				ids = tourist ? new int[]{R.string.menu_hirek_list, R.string.menu_mondja_el_velemenyet,
-						R.string.menu_uzenetek, R.string.menu_feedbacks, R.string.menu_fan_feed}
+						R.string.menu_uzenetek, R.string.menu_feedbacks, R.string.menu_fan_feed, R.string.menu_jatek}
 						: new int[]{R.string.menu_hirek_list, R.string.menu_onkormanyzat, R.string.menu_bejelentes,
 						R.string.menu_en_hirem, R.string.menu_mondja_el_velemenyet, R.string.menu_uzenetek,
-						R.string.menu_feedbacks, R.string.menu_fan_feed};
+						R.string.menu_feedbacks, R.string.menu_fan_feed, R.string.menu_jatek,
+						R.string.menu_riasztas};
 			}
 		} else {
 			switch (parentId.intValue()) {
@@ -524,7 +534,7 @@ public class CitizencardMenuUtil extends ObratixMenuUtil {
 			case R.string.menu_parkolas: ids = new int[]{R.string.menu_parkolok, R.string.menu_melygarazsok,
 					R.string.menu_parkolo_zonak}; break;
 			case R.string.menu_kedvezmeny: ids = new int[]{R.string.menu_kedvezmenyado_helyek,
-					R.string.menu_drcard}; break;
+					R.string.menu_drcard, R.string.menu_kedvezmeny_kartya}; break;
 			case R.string.menu_onkormanyzat: ids = new int[]{R.string.menu_polgarmester,
 					R.string.menu_alpolgarmesterek, R.string.menu_jegyzo, R.string.menu_aljegyzo,
 					R.string.menu_kepviselok, R.string.menu_polgarmesteri_kabinet,

@@ -166,18 +166,18 @@ public class PoiDetailsPresenter extends BasePresenter<PoiDetailsModel, Institut
 
     @Override
     public void showAlbums() {
-        Intent intent = new Intent((Context) view, AlbumsListView.class);
+        Intent intent = new Intent(getContext(), AlbumsListView.class);
         // The extra keys must match what AlbumsListView reads.
         intent.putExtra("parentId", -1L);
         intent.putExtra("ItemsListView_FILTER_PARAM", new StaticData(model.getDetails().getAlbums(), "Albumok"));
-        ((Context) view).startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     @Override
     public void showGallery() {
-        Intent intent = new Intent((Context) view, GalleryView.class);
+        Intent intent = new Intent(getContext(), GalleryView.class);
         intent.putExtra("albumVO", (Serializable) model.getDetails().getAlbums().get(0));
-        ((Context) view).startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**
@@ -193,10 +193,10 @@ public class PoiDetailsPresenter extends BasePresenter<PoiDetailsModel, Institut
 
     @Override
     public void listSubPoi() {
-        Intent intent = new Intent((Context) view, InstitutionListView.class);
+        Intent intent = new Intent(getContext(), InstitutionListView.class);
         // Null when the screen was opened by POI id.
         intent.putExtra("CONTAINER_INSTITUTION_ID", model.getParamInstitutionId());
-        ((Context) view).startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     @Override

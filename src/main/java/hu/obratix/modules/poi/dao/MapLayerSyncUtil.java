@@ -236,6 +236,9 @@ public class MapLayerSyncUtil {
 		Log.i(this.getClass().getSimpleName(), "Delete mapLayer..");
 
 		MapLayer layer = mapLayerDao.queryForId(layerVO.getId());
+		// a layer deleted on the server before this device ever got it
+		if (layer == null)
+			return;
 		List<MapLayerPoint> mapLayerPoints = mapLayerPointDao.queryForEq("layer", layer.getId());
 		if (mapLayerPoints != null && mapLayerPoints.size() > 0)
 			mapLayerPointDao.delete(mapLayerPoints);

@@ -164,6 +164,15 @@ public class LoginFragment extends
 		});
 		
 		
+		Button settingsButton =
+				(Button) view.findViewById(R.id.loginButtonSettings);
+		settingsButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clickedSettings(v);
+			}
+		});
+
 		Button nortyButton =
 				(Button) view.findViewById(R.id.nortyButton);
 		nortyButton.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class UserService extends RestService implements IAndroidService {
 		if(UserAction.EDIT_USER.name().equals(action)) {
 			UserVo userVo = (UserVo) intent.getSerializableExtra(UserParam.EDIT_USER.name());
 			JpaResponse<IUser> userResponse = userRestMethods.saveUser(userVo);
-			resultData.putSerializable("response", userResponse);
+			resultData.putSerializable("CB_DATA", userResponse);
 		}
 
 		return resultData;

@@ -77,8 +77,8 @@ public class DrCardOwnDataFragment extends AbstractPageFragment<CardModel> {
 					.getAddr_city().toString());
 			addr_street.setText(data.getAddr_street() == null ? "" : data
 					.getAddr_street().toString());
-			birth_place.setText(data.getAddr_street() == null ? "" : data
-					.getAddr_street().toString());
+			birth_place.setText(data.getBirth_place() == null ? "" : data
+					.getBirth_place().toString());
 			// The birth date is handed over as is, including null.
 			birth_timestamp.setDate(data.getBirth_timestamp());
 			if(data.getName_prefix() != null){

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** C2: the home menu opens MENU, LIST and FUNCTION items; list design; back confirms and logs out. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeMenuTest {
+public class CitizencardMenuTest {
 
 	@Test
 	public void menuListAndFunctionItemsOpenTheirScreens() throws Exception {

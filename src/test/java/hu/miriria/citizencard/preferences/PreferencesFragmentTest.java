@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** C27: the settings screen from the home menu's options; each item does what it names. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class PreferencesFragmentTest {
 
 	@Test
 	public void settingsChangeMenuDesignAndNewsCacheAndOpenTheirScreens() throws Exception {

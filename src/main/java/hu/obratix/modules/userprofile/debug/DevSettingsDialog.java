@@ -1,4 +1,4 @@
-package hu.obratix.android.debug;
+package hu.obratix.modules.userprofile.debug;
 
 import android.content.Context;
 import android.view.View;
@@ -16,7 +16,6 @@ import hu.obratix.android.view.BaseDialog;
 import hu.obratix.android.view.IActivityView;
 import hu.obratix.android.view.ICallback;
 import hu.obratix.base.R;
-import hu.obratix.modules.userprofile.debug.IDevSettingsDialog;
 
 import roboguice.RoboGuice;
 
@@ -74,7 +73,7 @@ public class DevSettingsDialog extends BaseDialog implements IDevSettingsDialog 
 
 	@Override
 	public void setView(IActivityView view) {
-		parentView = (Context) view;
+		parentView = getContext();
 	}
 
 	@Override

@@ -1,0 +1,68 @@
+package hu.obratix.modules.card.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import hu.miriria.citizencard.CitizencardRun;
+import hu.miriria.citizencard.MainActivity;
+import hu.miriria.citizencard.R;
+import hu.obratix.modules.card.client.drcard.DrCardOwnDataFragment;
+import hu.obratix.modules.card.client.drcard.DrCardUserFragment;
+import hu.obratix.modules.card.db.Card;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C24: the Dr.Card menu item opens the card; a login fetches the holder (REST 8), and the Card table keeps it for the
+ * next time the card is opened (here from the list of cards).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrCardTest {
+
+	@Test
+	public void loginShowsTheHolderAndTheCardRemembersIt() throws Exception {
+		MainActivity home = CitizencardRun.startApp();
+		home.findViewById(R.id.footerBtnPlaces).performClick();
+		home = (MainActivity) CitizencardRun.nextActivity(home);
+		CitizencardRun.clickMenuItem(home, home.getString(R.string.menu_kedvezmeny));
+		Activity discounts = CitizencardRun.nextActivity(home);
+
+		CardDetailView card = open(discounts);
+		assertTrue(fragment(card).createPages()[1] instanceof DrCardUserFragment);
+		((EditText) card.findViewById(R.id.dataUserName)).setText("drcard");
+		((EditText) card.findViewById(R.id.dataPass)).setText("drcard123");
+		card.findViewById(R.id.btn_login_card).performClick();
+		CitizencardRun.settle();
+		List<Card> saved = fragment(card).getPresenter().getLocalDb().getDaoImpl(Card.class).queryForAll();
+		assertEquals("drcard", saved.get(0).getUserName());
+
+		CitizencardRun.clickMenuItem(discounts, discounts.getString(R.string.menu_kedvezmeny_kartya));
+		Activity cards = CitizencardRun.nextActivity(discounts);
+		assertTrue(cards instanceof CardTemplateListView);
+		CitizencardRun.clickMenuItem(cards, "Dr.Card");
+		card = (CardDetailView) CitizencardRun.nextActivity(cards);
+		assertTrue(fragment(card).createPages()[1] instanceof DrCardOwnDataFragment);
+		String texts = CitizencardRun.texts(card);
+		assertTrue(texts, texts.contains("1234567890\nKovácsAnna") && texts.contains("Piac utca 1.\nDebrecen"));
+	}
+
+	/** The menu item, through CardViewActivity and the Dr.Card starter, to the card. */
+	private static CardDetailView open(Activity discounts) throws Exception {
+		CitizencardRun.clickMenuItem(discounts, discounts.getString(R.string.menu_drcard));
+		Activity cardView = CitizencardRun.nextActivity(discounts);
+		assertTrue(cardView instanceof CardViewActivity);
+		return (CardDetailView) CitizencardRun.nextActivity(CitizencardRun.nextActivity(cardView));
+	}
+
+	private static CardDetailFragment fragment(Activity a) {
+		return (CardDetailFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("fragment_main_content");
+	}
+}

@@ -1,0 +1,95 @@
+package hu.obratix.nfl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.Menu;
+import android.widget.ListView;
+
+import hu.obratix.news.vo.RssMessageListItemVo;
+import hu.obratix.nfl.modules.NFLFullPagerView;
+import hu.obratix.nfl.modules.menu.NFLMenuMode;
+import hu.obratix.nfl.modules.news.client.NFLFavoriteNewsListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
+
+/**
+ * N3 news by mode, N4 the article pager with favourites, N5 the favourite news list; against the stand-in's 64 team
+ * news (two a team) and 2 blog posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsTest {
+
+	/** All news come in pages of 60, loaded on scrolling; the footer switches to the user's teams' news and the blog. */
+	@Test
+	public void footerSwitchesModeAndListLoadsNextPage() throws Exception {
+		Activity news = NflRun.startAfterTeams("Atlanta Falcons", "Buffalo Bills");
+		ListView list = (ListView) news.findViewById(R.id.main_list);
+		assertEquals(64, list.getCount());
+		assertNull(list.getItemAtPosition(60));
+		scroll(list, 35);
+		scroll(list, 63);
+		assertEquals("Washington Redskins sign a new quarterback", ((RssMessageListItemVo) list.getItemAtPosition(63)).getTitle());
+
+		Activity team = NflRun.click(news, R.id.footerBtnTeam);
+		assertEquals(NFLMenuMode.TEAM, new NFLPrefs().getMenuMode(team));
+		assertFalse(team.findViewById(R.id.footerBtnTeam).isEnabled());
+		assertEquals("[Atlanta Falcons, Atlanta Falcons, Buffalo Bills, Buffalo Bills]", channels(team));
+		assertEquals("[NFL Blog, NFL Blog]", channels(NflRun.click(team, R.id.footerBtnBlog)));
+	}
+
+	/** The pager opens at the tapped item; saving it turns its menu to removal, and the saved item is in the favourites. */
+	@Test
+	public void pagerSavesFavouritesThatTheFavouriteListShows() throws Exception {
+		Activity news = NflRun.startAfterTeams();
+		Activity pager = NflRun.click(news, "Atlanta Falcons win a close game at home");
+		assertEquals(NFLFullPagerView.class, pager.getClass());
+		assertTrue(NflRun.texts(pager).contains("3\n / 64"));
+		assertTrue(hasMenuItem(pager, 101));
+		NflRun.menu(pager, 101);
+		assertTrue(hasMenuItem(pager, 100));
+
+		Activity favourites = NflRun.menu(news, 991);
+		assertEquals(NFLFavoriteNewsListView.class, favourites.getClass());
+		assertEquals("[Atlanta Falcons]", channels(favourites));
+		ListView list = (ListView) favourites.findViewById(R.id.main_list);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		NflRun.confirm();
+		assertEquals(0, list.getCount());
+		assertTrue(hasMenuItem(pager, 101));
+	}
+
+	private static void scroll(ListView list, int position) throws Exception {
+		list.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		NflRun.settle();
+	}
+
+	private static String channels(Activity a) {
+		ListView list = (ListView) a.findViewById(R.id.main_list);
+		List<String> ret = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			ret.add(((RssMessageListItemVo) list.getItemAtPosition(i)).getChannel());
+		}
+		return ret.toString();
+	}
+
+	private static boolean hasMenuItem(Activity a, int id) {
+		Menu menu = new RoboMenu(a);
+		a.onPrepareOptionsMenu(menu);
+		return menu.findItem(id) != null;
+	}
+}
