@@ -128,6 +128,13 @@ public class StandInServer {
 		return ret;
 	}
 
+	/** The institution preferences (REST 25) stored for the user: institution id to visibility. */
+	public synchronized Map<Object, Object> getInstitutionPrefs(String email) {
+		Map<Object, Object> ret = new HashMap<Object, Object>();
+		for (Map<String, Object> p : all(t("prefs"), "user", first(t("users"), "email", email).get("id"))) ret.put(n(p.get("institution")), p.get("visibility"));
+		return ret;
+	}
+
 	/** The password reset token that passwordRecovery "mailed" to the user, or null. */
 	public synchronized String getPasswordResetToken(String email) {
 		Map<String, Object> u = first(t("users"), "email", email);
@@ -137,6 +144,7 @@ public class StandInServer {
 	public static void main(String[] args) throws IOException {
 		StandInServer s = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : "/rest");
 		System.out.println("http://" + s.getHostAndPort() + s.contextPath);
+		System.out.println("app setting vlcConf.HTTP_SERVER_OVERRIDE=" + s.getHostAndPort());
 	}
 
 	// ------------------------------------------------------------------ HTTP

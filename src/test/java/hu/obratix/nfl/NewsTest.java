@@ -33,7 +33,10 @@ import org.robolectric.fakes.RoboMenu;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTest {
 
-	/** All news come in pages of 60, loaded on scrolling; the footer switches to the user's teams' news and the blog. */
+	/**
+	 * All news come in pages of 60, loaded on scrolling; the footer switches to the user's teams' news and the blog,
+	 * whose item opens in the pager.
+	 */
 	@Test
 	public void footerSwitchesModeAndListLoadsNextPage() throws Exception {
 		Activity news = NflRun.startAfterTeams("Atlanta Falcons", "Buffalo Bills");
@@ -48,7 +51,10 @@ public class NewsTest {
 		assertEquals(NFLMenuMode.TEAM, new NFLPrefs().getMenuMode(team));
 		assertFalse(team.findViewById(R.id.footerBtnTeam).isEnabled());
 		assertEquals("[Atlanta Falcons, Atlanta Falcons, Buffalo Bills, Buffalo Bills]", channels(team));
-		assertEquals("[NFL Blog, NFL Blog]", channels(NflRun.click(team, R.id.footerBtnBlog)));
+		Activity blog = NflRun.click(team, R.id.footerBtnBlog);
+		assertEquals("[NFL Blog, NFL Blog]", channels(blog));
+		// the pager pages through news in every mode
+		assertTrue(NflRun.texts(NflRun.click(blog, "Power ranking, week 1")).contains("2\n / 2"));
 	}
 
 	/** The pager opens at the tapped item; saving it turns its menu to removal, and the saved item is in the favourites. */

@@ -9,6 +9,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import hu.miriria.citizencard.user.edit.CitizenEditProfileView;
+import hu.obratix.android.view.BaseFragmentActivity;
+import hu.obratix.modules.userprofile.db.LoginPrefs;
 import hu.obratix.nfl.modules.menu.SplashActivity;
 import hu.obratix.nfl.modules.skin.client.ChooseSkinView;
 import hu.obratix.nfl.modules.team.ChooseTeamView;
@@ -20,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * N13 settings from the options menu, N12 skins, N14 feedback, N15 static pages.
+ * N13 settings from the options menu, N12 skins, N14 feedback, N15 static pages, N19 the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +62,15 @@ public class SettingsTest {
 		NflRun.click(feedback, R.id.btnSendFeedback);
 		assertEquals(feedback.getString(R.string.msg_feedback_sent), NflRun.confirm());
 		assertTrue(feedback.isFinishing());
+	}
+
+	/** N19: a remembered user's options menu offers the profile, which shows the user's data from the server. */
+	@Test
+	public void loggedInUserOpensProfile() throws Exception {
+		new LoginPrefs().storeManualCredentials("anna@example.org", "anna123", true, true, RuntimeEnvironment.getApplication());
+		Activity profile = NflRun.menu(NflRun.startAfterTeams(), BaseFragmentActivity.PROFILE);
+		assertEquals(CitizenEditProfileView.class, profile.getClass());
+		assertTrue(NflRun.texts(profile).contains("Kovács"));
 	}
 
 	/** Terms of use from the settings and the league pages show their asset pages under their titles. */

@@ -7,6 +7,10 @@ import android.widget.ListView;
 
 import hu.obratix.nfl.modules.team.ChooseTeamView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * N1: starts the NFL app from its launcher against the stand-in server, through the splash to its first screen; prints
- * the screen's texts and saves it as nfl-start.png in the build folder.
+ * the screen's texts (also into nfl-start.txt) and saves it as nfl-start.png in the build folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,9 +27,11 @@ public class StartNfl {
 	@Test
 	public void start() throws Exception {
 		Activity first = NflRun.start();
-		String png = System.getProperty("build.dir", "target") + "/nfl-start.png";
-		NflRun.shot(first, png);
-		System.out.println("First screen: " + first.getClass().getName() + " (" + png + ")\n" + NflRun.texts(first));
+		String out = System.getProperty("build.dir", "target") + "/nfl-start";
+		NflRun.shot(first, out + ".png");
+		String texts = "First screen: " + first.getClass().getName() + " (" + out + ".png)\n" + NflRun.texts(first);
+		System.out.println(texts);
+		Files.write(Paths.get(out + ".txt"), texts.getBytes(StandardCharsets.UTF_8));
 		// the first run asks for the favourite teams, read from the asset database
 		assertEquals(ChooseTeamView.class, first.getClass());
 		assertEquals(32, ((ListView) first.findViewById(R.id.md_multiselect_list)).getCount());

@@ -6,10 +6,9 @@ public class LoginModel extends BaseModel {
 
     private static final long serialVersionUID = 1L;
     /**
-     * 2 while the screen is freshly opened (LoginFragment may log in automatically then); later
-     * the result code of the last activity that returned to the screen.
+     * The result code of the last activity that returned to the screen; 0 until one does.
      */
-    private int status = 2;
+    private int status;
 
     public int getStatus() {
         return status;

@@ -26,7 +26,8 @@ public class CitizenNetworkReceiver extends NetworkReceiver {
 
     @Override
     protected void onOnline(Context context) {
-        RoboGuice.injectMembers(context, this);
+        // A receiver's context is no RoboGuice context; the application is.
+        RoboGuice.injectMembers(context.getApplicationContext(), this);
         InstitutionPrefs prefs = new InstitutionPrefs();
         boolean initDatabase = !prefs.isDatabaseInited(context);
         boolean synchProgress = prefs.isSyncInProgress(context);

@@ -12,8 +12,10 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import hu.obratix.android.util.DateTimeUtil;
+import hu.obratix.android.util.ObratixPrefs;
 import hu.obratix.core.vo.FetchResponse;
 import hu.obratix.modules.news.dao.RssNewsDao;
+import hu.obratix.modules.userprofile.db.LoginPrefs;
 import hu.obratix.news.vo.RssMessageListItemVo;
 import hu.obratix.news.vo.RssMessageVo;
 import hu.obratix.nfl.NFLPrefs;
@@ -63,17 +65,17 @@ public UpdateWidgetRoboService() {
 				Authenticator.setDefault(new Authenticator() {
 				    @Override
 				    protected PasswordAuthentication getPasswordAuthentication() {
-				        return new PasswordAuthentication("guest@products.example", "PASSWORD_PLACEHOLDER".toCharArray());
+				        return new PasswordAuthentication(new LoginPrefs().getGuestEmail(UpdateWidgetRoboService.this), "guest".toCharArray());
 				    }
 				});
 				
 				final int startRow = prefs.getWidgetNewsPosition(this.getApplicationContext());
 				final int endRow = startRow + 1;
 						
-				HttpGet request = new HttpGet("http://" + "news.example:4040/rest/resources/news/listFetchedNFLRssMessage" + "?" + "startRow=" + startRow + "&" + "endRow=" + endRow);
+				HttpGet request = new HttpGet("http://" + new ObratixPrefs().getHttpServerUrl(this) + ObratixPrefs.CONTEXT_PATH(this) + "/resources/news/listFetchedNFLRssMessage" + "?" + "startRow=" + startRow + "&" + "endRow=" + endRow);
 				
 				request.addHeader(BasicScheme.authenticate(
-						new UsernamePasswordCredentials("guest@products.example", "PASSWORD_PLACEHOLDER"),
+						new UsernamePasswordCredentials(new LoginPrefs().getGuestEmail(this), "guest"),
 						"UTF-8", false));
 				
 				try {				

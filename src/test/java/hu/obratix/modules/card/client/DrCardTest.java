@@ -2,9 +2,13 @@ package hu.obratix.modules.card.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import hu.miriria.citizencard.CitizencardRun;
@@ -13,7 +17,9 @@ import hu.miriria.citizencard.R;
 import hu.obratix.modules.card.client.drcard.DrCardOwnDataFragment;
 import hu.obratix.modules.card.client.drcard.DrCardUserFragment;
 import hu.obratix.modules.card.db.Card;
+import hu.obratix.modules.institution.client.InstitutionListView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,6 +58,11 @@ public class DrCardTest {
 		assertTrue(fragment(card).createPages()[1] instanceof DrCardOwnDataFragment);
 		String texts = CitizencardRun.texts(card);
 		assertTrue(texts, texts.contains("1234567890\nKovácsAnna") && texts.contains("Piac utca 1.\nDebrecen"));
+		ViewPager pages = (ViewPager) card.findViewById(R.id.swipe_view);
+		((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.btn_elfogadohely).performClick();
+		Intent places = shadowOf(card).getNextStartedActivity();
+		assertEquals(InstitutionListView.class.getName(), places.getComponent().getClassName());
+		assertEquals(Arrays.asList(501L), places.getSerializableExtra("ItemsListView_FILTER_CATEGORY_ID_LIST"));
 	}
 
 	/** The menu item, through CardViewActivity and the Dr.Card starter, to the card. */

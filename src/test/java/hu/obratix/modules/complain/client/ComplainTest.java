@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import hu.miriria.citizencard.CitizencardRun;
@@ -21,10 +23,10 @@ import hu.miriria.citizencard.R;
 import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.android.view.list.ListAndFilterFragment;
 import hu.obratix.complain.vo.ComplainListItemVO;
-import hu.obratix.modules.poi.client.SelectPlaceOnMapView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -51,6 +53,19 @@ public class ComplainTest {
 		return CitizencardRun.nextActivity(types);
 	}
 
+	/** Clicks the button with that text. */
+	static void press(Activity a, int text) {
+		ArrayList<View> found = new ArrayList<View>();
+		a.getWindow().getDecorView().findViewsWithText(found, a.getString(text), View.FIND_VIEWS_WITH_TEXT);
+		for (View v : found) {
+			if (v instanceof Button) {
+				v.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no button " + a.getString(text));
+	}
+
 	@SuppressWarnings("unchecked")
 	private static List<ComplainListItemVO> items(Activity list) {
 		return ((ListAndFilterFragment<ComplainListItemVO, ?>) ((GeneralFragmentScreen) list).getSupportFragmentManager()
@@ -66,18 +81,19 @@ public class ComplainTest {
 		EditText text = (EditText) details.findViewById(R.id.complainDetailsText);
 
 		// nothing written and no photo: the text is required, nothing is sent
-		details.sendComplain(null);
-		CitizencardRun.settle();
+		press(details, R.string.btn_ok);
 		assertNotNull(text.getError());
 		assertNull(shadowOf(details).getNextStartedService());
 
 		// the place: a tap on the map where the device is
-		details.seeOnMap(null);
+		press(details, R.string.btn_select_on_map);
 		Activity map = CitizencardRun.nextActivity(details);
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(47.5316);
 		here.setLongitude(21.6273);
+		shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		CitizencardRun.settle();
 		((ViewGroup) map.findViewById(R.id.mapview)).getChildAt(0).performClick();
 		map.findViewById(R.id.btnSelectOk).performClick();
 		shadowOf(details).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
@@ -90,9 +106,10 @@ public class ComplainTest {
 		}
 		details.getModel().setImage(photo.getAbsolutePath());
 		text.setText("Kidőlt fa az úttesten.");
-		details.sendComplain(null);
+		press(details, R.string.btn_ok);
 		CitizencardRun.settle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		CitizencardRun.settle();
 		assertTrue(details.isFinishing());
 
 		shadowOf(list).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);
@@ -110,7 +127,7 @@ public class ComplainTest {
 		ComplainDetailsView details = (ComplainDetailsView) CitizencardRun.nextActivity(list);
 		assertEquals("Nagyerdő", ((EditText) details.findViewById(R.id.txtComplainAddress)).getText().toString());
 		((EditText) details.findViewById(R.id.complainDetailsText)).setText("Még mindig ott van.");
-		details.sendComplain(null);
+		press(details, R.string.btn_ok);
 		CitizencardRun.settle();
 		assertEquals(2, details.getModel().getDetails().getComments().size());
 		assertTrue(CitizencardRun.texts(details).contains("Még mindig ott van."));

@@ -30,7 +30,6 @@ public class FanPageTest {
 		CitizencardRun.clickMenuItem(feed, "Elkezdődött a Virágkarnevál!");
 		Activity post = CitizencardRun.nextActivity(feed);
 		String comments = CitizencardRun.texts(post);
-		System.out.println(comments);
 		assertTrue(comments, comments.contains("Nagy Béla") && comments.contains("Ott leszünk!"));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.webkit.WebView;
 
 import hu.miriria.citizencard.CitizencardRun;
@@ -29,7 +30,7 @@ public class HelpViewTest {
 		assertEquals("file:///android_asset/help/index.html", shadowOf(web).getLastLoadedUrl());
 
 		home.getWindow().getDecorView().findViewWithTag("action_search").performClick();
-		android.app.Activity searchScreen = CitizencardRun.nextActivity(home);
+		Activity searchScreen = CitizencardRun.nextActivity(home);
 		shadowOf(searchScreen).clickMenuItem(R.id.mi_info);
 		help = (HelpView) CitizencardRun.nextActivity(searchScreen);
 		web = (WebView) help.findViewById(R.id.helpWebView);

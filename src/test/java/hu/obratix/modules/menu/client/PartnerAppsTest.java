@@ -32,6 +32,7 @@ public class PartnerAppsTest {
 
 		CitizencardRun.clickMenuItem(tv, tv.getString(R.string.menu_mozi));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		CitizencardRun.settle();
 		Intent store = shadowOf(tv).getNextStartedActivity();
 		assertEquals("market://details?id=hu.sanomamedia.mozi24", store.getDataString());
 

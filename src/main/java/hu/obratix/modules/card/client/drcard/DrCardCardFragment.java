@@ -16,6 +16,9 @@ import hu.obratix.modules.card.client.CardModel;
 import hu.obratix.modules.card.rest.DrCardVO;
 import hu.obratix.modules.institution.client.InstitutionListView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * Card page showing the card number and owner name. btn_elfogadohely opens InstitutionListView
  * filtered by the template's category, and btn_data opens CardDetailView.
@@ -52,10 +55,10 @@ public class DrCardCardFragment extends AbstractPageFragment<CardModel> {
 				Intent intent = new Intent(DrCardCardFragment.this.getActivity(), 
 						InstitutionListView.class);
 				// This key must match the one InstitutionListView reads. The template's category
-				// is passed as the filter value.
+				// is passed as the filter value, a list as the list screen reads it.
 				intent.putExtra(
 						"ItemsListView_FILTER_CATEGORY_ID_LIST",
-						model.getTemplate().getCategory());
+						new ArrayList<Long>(Arrays.asList(model.getTemplate().getCategory())));
 				startActivity(intent);
 			}
 		});

@@ -1,0 +1,41 @@
+package hu.obratix.modules.document.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.GridView;
+
+import hu.miriria.citizencard.CitizencardRun;
+import hu.miriria.citizencard.R;
+import hu.obratix.modules.poi.client.PoiDetailTest;
+import hu.obratix.modules.poi.client.PoiDetailView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C10: a place's albums, an album's images in a grid, one image large, shared. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryViewTest {
+
+	@Test
+	public void museumAlbumImagesInGridThenLargeAndShared() throws Exception {
+		PoiDetailView detail = PoiDetailTest.museum();
+		detail.findViewById(R.id.btnAlbums).performClick();
+		AlbumsListView albums = (AlbumsListView) CitizencardRun.nextActivity(detail);
+		CitizencardRun.clickMenuItem(albums, "Kiállítások");
+		GalleryView gallery = (GalleryView) CitizencardRun.nextActivity(albums);
+
+		GridView grid = (GridView) gallery.findViewById(R.id.fileGallery);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(3, grid.getNumColumns());
+
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
+		CitizencardRun.settle();
+		assertEquals(1, grid.getNumColumns());
+		// sharing posts the album image saved as a file
+		assertTrue(shadowOf(gallery).clickMenuItem(999));
+		CitizencardRun.settle();
+	}
+}
