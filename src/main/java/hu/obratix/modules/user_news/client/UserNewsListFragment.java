@@ -165,6 +165,7 @@ public class UserNewsListFragment extends
 
 	@Override
 	public void refreshView() {
+		super.refreshView();
 		// The listener is set again on every refresh; each call replaces the previous one.
 		this.layoutEmail.setOnClickListener(new View.OnClickListener() {
 

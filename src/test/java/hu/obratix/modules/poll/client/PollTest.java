@@ -3,91 +3,90 @@ package hu.obratix.modules.poll.client;
 import static hu.obratix.modules.userprofile.client.AccountTest.click;
 import static hu.obratix.modules.userprofile.client.AccountTest.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import hu.miriria.citizencard.CitizencardRun;
 import hu.miriria.citizencard.MainActivity;
 import hu.miriria.citizencard.R;
+import hu.obratix.modules.userprofile.client.AccountTest;
+import hu.obratix.modules.userprofile.client.AddNickNameView;
+import hu.obratix.modules.userprofile.client.LoginView;
+import hu.obratix.modules.userprofile.db.LoginPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
-/** C17: polls from the home menu: vote in the app once, by SMS, option detail, login and nickname rules. */
+/** C17 polls from the home menu: one vote per device, voting window, SMS, login and nickname rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PollTest {
 
 	@Test
-	public void voteOnceAndSecondVoteRefused() throws Exception {
+	public void voteInTheAppThenSecondVoteRefused() throws Exception {
 		Activity list = polls();
-		System.out.println("LIST " + CitizencardRun.texts(list));
-		CitizencardRun.clickMenuItem(list, "Hol legyen az új játszótér?");
-		Activity poll = CitizencardRun.nextActivity(list);
-		System.out.println("POLL " + CitizencardRun.texts(poll));
+		String texts = CitizencardRun.texts(list);
+		assertTrue(texts, texts.contains("Hol legyen az új játszótér?") && !texts.contains("Régi szavazás"));
+		Activity poll = open(list, "Hol legyen az új játszótér?");
 		click(poll, "Belváros");
-		System.out.println("SURE " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
-		System.out.println("VOTED " + CitizencardRun.texts(poll));
+		assertEquals(list.getString(R.string.msg_poll_vote_sure), ok());
+		assertTrue(CitizencardRun.texts(poll).contains("Belváros\n50 % (2)\n"));
+
 		poll.findViewById(R.id.image).performClick();
-		CitizencardRun.settle();
 		Activity option = CitizencardRun.nextActivity(poll);
-		System.out.println("OPTION " + option + CitizencardRun.texts(option));
+		assertTrue(CitizencardRun.texts(option).contains("A park északi szélén, a strand mellett."));
 		click(option, "Szavazok");
 		ok();
-		System.out.println("AGAIN " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+		assertEquals(list.getString(R.string.msg_poll), ok());
 	}
 
 	@Test
 	public void windowSmsAndLoginRules() throws Exception {
 		Activity list = polls();
-		CitizencardRun.clickMenuItem(list, "Az év fája");
-		Activity poll = CitizencardRun.nextActivity(list);
-		click(poll, "Tölgy");
-		System.out.println("EARLY " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		CitizencardRun.clickMenuItem(list, "Legyen-e éjszakai busz?");
-		poll = CitizencardRun.nextActivity(list);
+		click(open(list, "Az év fája"), "Tölgy");
+		assertEquals(list.getString(R.string.msg_poll_vote_not_in_time), ok());
+
+		Activity poll = open(list, "Legyen-e éjszakai busz?");
 		click(poll, "Igen, legyen");
 		ok();
-		android.content.Intent sms = shadowOf(poll).getNextStartedActivity();
-		System.out.println("SMS " + sms + " " + sms.getStringExtra("sms_body"));
-		CitizencardRun.clickMenuItem(list, "Who wins on Sunday?");
-		poll = CitizencardRun.nextActivity(list);
+		Intent sms = shadowOf(poll).getNextStartedActivity();
+		assertEquals("sms:+36301234567", sms.getDataString());
+		assertEquals("BUSZ IGEN", sms.getStringExtra("sms_body"));
+
+		poll = open(list, "Who wins on Sunday?");
 		click(poll, "Chicago Bears");
 		ok();
-		System.out.println("LOGIN? " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
-		System.out.println("LOGINVIEW " + CitizencardRun.nextActivity(poll));
+		assertEquals(list.getString(R.string.need_login_to_poll), ok());
+		assertEquals(LoginView.class, CitizencardRun.nextActivity(poll).getClass());
 	}
 
 	@Test
-	public void nicknameAskedForPrizeGame() throws Exception {
-		new hu.obratix.modules.userprofile.db.LoginPrefs().storeManualCredentials("dani@example.org", "dani123", true, true, org.robolectric.RuntimeEnvironment.getApplication());
-		Activity list = polls();
-		CitizencardRun.clickMenuItem(list, "Who wins on Sunday?");
-		Activity poll = CitizencardRun.nextActivity(list);
+	public void prizeGameAsksForNickname() throws Exception {
+		new LoginPrefs().storeManualCredentials("dani@example.org", "dani123", true, true, RuntimeEnvironment.getApplication());
+		Activity poll = open(polls(), "Who wins on Sunday?");
 		poll.findViewById(R.id.image).performClick();
-		CitizencardRun.settle();
 		Activity option = CitizencardRun.nextActivity(poll);
 		click(option, "Szavazok");
 		ok();
-		System.out.println("NICK? " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
+		assertEquals(poll.getString(R.string.need_nick_name_to_poll), ok());
 		Activity nick = CitizencardRun.nextActivity(option);
-		System.out.println("NICKVIEW " + nick + CitizencardRun.texts(nick));
-		hu.obratix.modules.userprofile.client.AccountTest.type(nick, R.id.editTextNickName, "Dani");
+		assertEquals(AddNickNameView.class, nick.getClass());
+		AccountTest.type(nick, R.id.editTextNickName, "Dani");
 		nick.findViewById(R.id.addNickNameButton).performClick();
 		CitizencardRun.settle();
-		System.out.println("NICKED " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 		ok();
+		assertTrue(nick.isFinishing());
+
 		click(option, "Szavazok");
 		ok();
-		System.out.println("VOTED " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
-		System.out.println("FIN " + option.isFinishing());
+		assertEquals(poll.getString(R.string.msg_vote_success), ok());
+		assertTrue(option.isFinishing());
+		assertNotNull(shadowOf(option).getResultIntent().getSerializableExtra("modified_poll_vo"));
 	}
 
 	private static Activity polls() throws Exception {
@@ -96,5 +95,10 @@ public class PollTest {
 		home = (MainActivity) CitizencardRun.nextActivity(home);
 		CitizencardRun.clickMenuItem(home, home.getString(R.string.menu_mondja_el_velemenyet));
 		return CitizencardRun.nextActivity(home);
+	}
+
+	private static Activity open(Activity list, String title) throws Exception {
+		CitizencardRun.clickMenuItem(list, title);
+		return CitizencardRun.nextActivity(list);
 	}
 }

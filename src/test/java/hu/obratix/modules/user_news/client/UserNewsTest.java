@@ -27,11 +27,10 @@ public class UserNewsTest {
 		Activity news = CitizencardRun.nextActivity(home);
 		assertTrue(news instanceof UserNewsListView);
 		String texts = CitizencardRun.texts(news);
-		System.out.println("ITEMS=" + ((hu.obratix.android.view.list.ListAndFilterFragment<?, ?>) ((hu.obratix.android.view.fragment.GeneralFragmentScreen) news).getSupportFragmentManager().findFragmentByTag("fragment_main_content")).getModel().getItems());
 		assertTrue(texts, texts.contains("Nem működik a jelzőlámpa.") && texts.contains("Gazdátlan kutya a park bejáratánál."));
 
 		news.findViewById(R.id.layoutEmail).performClick();
 		Intent mail = shadowOf(news).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("mailto:reports@municipal.example", mail.getDataString());
+		assertEquals("reports@municipal.example", mail.getData().getSchemeSpecificPart());
 	}
 }

@@ -3,11 +3,15 @@ package hu.obratix.modules.userprofile.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,118 +22,110 @@ import hu.miriria.citizencard.MainActivity;
 import hu.miriria.citizencard.R;
 import hu.obratix.android.view.BaseFragmentActivity;
 import hu.obratix.modules.userprofile.db.LoginPrefs;
+import hu.obratix.modules.userprofile.debug.DevSettingsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C29: register, log out, a wrong password refused, log in again; from the home screen's options menu. */
+/** C29 accounts, from the home screen's options menu (the items need config_need_login "true"). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+	private final LoginPrefs prefs = new LoginPrefs();
+
+	/** Register, log out, a wrong password refused, log in; then edit the profile and change the password. */
 	@Test
-	public void registerLogoutAndLogIn() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+	public void registerLogInEditProfileAndChangePassword() throws Exception {
 		MainActivity home = CitizencardRun.startApp();
 		Activity reg = menu(home, BaseFragmentActivity.REGISTRATION);
 		type(reg, R.id.emailText, "dora@example.org");
 		type(reg, R.id.passwordText, "dora1");
 		type(reg, R.id.passwordConfirmText, "dora1");
-		click(reg, reg.getString(R.string.btn_register));
-		System.out.println("REGACT " + reg + CitizencardRun.texts(reg));
-		System.out.println("REG " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
+		reg.findViewById(R.id.registerButton).performClick();
+		CitizencardRun.settle();
+		assertEquals(home.getString(R.string.msg_registration_success), ok());
 		assertTrue(reg.isFinishing());
-		LoginPrefs prefs = new LoginPrefs();
-		assertTrue(prefs.isUserLoggedIn(home));
 		assertEquals("dora@example.org", prefs.getActualUserEmail(home));
 
-		assertEquals(null, menu(home, BaseFragmentActivity.LOGOUT));
+		assertNull(menu(home, BaseFragmentActivity.LOGOUT));
 		assertFalse(prefs.isUserLoggedIn(home));
 		Activity login = menu(home, BaseFragmentActivity.LOGIN);
-		type(login, R.id.loginTextEmail, "dora@example.org");
-		type(login, R.id.loginTextPassword, "wrong");
-		login.findViewById(R.id.loginButton).performClick();
-		CitizencardRun.settle();
-		System.out.println("WRONG " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+		logIn(login, "dora@example.org", "wrong");
+		assertEquals("Hibás felhasználónév vagy jelszó!", ok());
 		assertFalse(prefs.isUserLoggedIn(home));
-		assertFalse(login.isFinishing());
-		type(login, R.id.loginTextEmail, "dora@example.org");
-		type(login, R.id.loginTextPassword, "dora1");
-		login.findViewById(R.id.loginButton).performClick();
-		CitizencardRun.settle();
+		logIn(login, "dora@example.org", "dora1");
 		assertTrue(login.isFinishing());
 		assertEquals("dora@example.org", prefs.getActualUserEmail(home));
 
 		Activity profile = menu(home, BaseFragmentActivity.PROFILE);
-		System.out.println("PROFILE " + CitizencardRun.texts(profile));
+		assertEquals("dora@example.org", text(profile, R.id.editTextEmail));
 		type(profile, R.id.editTexFirstName, "Dóra");
 		click(profile, "Mentés");
-		System.out.println("SAVED " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
+		assertEquals(home.getString(R.string.msg_modify_profile_success), ok());
 		assertTrue(profile.isFinishing());
-		profile = menu(home, BaseFragmentActivity.PROFILE);
-		System.out.println("PROFILE2 " + CitizencardRun.texts(profile));
+		assertEquals("Dóra", text(menu(home, BaseFragmentActivity.PROFILE), R.id.editTexFirstName));
 
 		Activity pass = menu(home, BaseFragmentActivity.CHANGE_PASS);
-		System.out.println("PASS " + CitizencardRun.texts(pass));
-		type(pass, R.id.editTextOldPassword, "dora1");
-		type(pass, R.id.editTextPassword, "dora2");
-		type(pass, R.id.editTextPasswordConfirm, "dora2");
-		pass.findViewById(R.id.changePasswordButton).performClick();
-		CitizencardRun.settle();
-		System.out.println("PASSED " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
-		assertTrue(pass.isFinishing());
+		changePassword(pass, "dora1", "dora2");
+		assertEquals(home.getString(R.string.msg_password_change_success), ok());
+		assertEquals("dora2", prefs.getCredentials(home)[1]);
 	}
 
+	/** A guest login keeps the login form reachable; reminder and reset link; Facebook; the server setting dialog. */
 	@Test
-	public void reminderResetFacebookAndServerSettings() throws Exception {
-		MainActivity home = CitizencardRun.startApp();
-		Activity login = menu(home, BaseFragmentActivity.LOGIN);
-		login.findViewById(R.id.passwordReminderButton).performClick();
-		Activity reminder = CitizencardRun.nextActivity(login);
-		System.out.println("REM " + CitizencardRun.texts(reminder));
-		type(reminder, R.id.oldEmail, "anna@example.org");
-		reminder.findViewById(R.id.passwordReminderButton).performClick();
-		CitizencardRun.settle();
-		System.out.println("REMD " + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		ok();
-		assertTrue(reminder.isFinishing());
-		String token = CitizencardRun.standIn().getPasswordResetToken("anna@example.org");
-		android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("debrecenapp://reset/" + token));
-		System.out.println("RESOLVE " + link.resolveActivity(home.getPackageManager()));
-		home.startActivity(link);
-		Activity reset = CitizencardRun.nextActivity(home);
-		System.out.println("RESET " + reset + CitizencardRun.texts(reset));
-		LoginPrefs prefs = new LoginPrefs();
-		System.out.println("USER " + prefs.getActualUserEmail(home) + " " + prefs.getCredentials(home)[1]);
-
-		login.findViewById(R.id.loginViaFacebookButton).performClick();
-		CitizencardRun.settle();
-		System.out.println("FB " + prefs.getActualUserEmail(home) + " " + login.isFinishing());
-
-		login = menu(home, BaseFragmentActivity.LOGOUT);
-		login = menu(home, BaseFragmentActivity.LOGIN);
-		login.findViewById(R.id.loginButtonSettings).performClick();
-		CitizencardRun.settle();
-		System.out.println("DEV " + ShadowDialog.getLatestDialog() + CitizencardRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-	}
-
-	@Test
-	public void guestThenLogin() throws Exception {
+	public void guestReminderResetFacebookAndServerSettings() throws Exception {
 		MainActivity home = CitizencardRun.startApp();
 		Activity login = menu(home, BaseFragmentActivity.LOGIN);
 		login.findViewById(R.id.anonymCheckbox).performClick();
 		login.findViewById(R.id.loginButton).performClick();
 		CitizencardRun.settle();
-		System.out.println("GUEST1 " + login.isFinishing());
+		assertTrue(login.isFinishing());
 		login = menu(home, BaseFragmentActivity.LOGIN);
-		System.out.println("GUEST2 " + login.isFinishing());
+		assertFalse(login.isFinishing());
+
+		login.findViewById(R.id.passwordReminderButton).performClick();
+		Activity reminder = CitizencardRun.nextActivity(login);
+		type(reminder, R.id.oldEmail, "anna@example.org");
+		reminder.findViewById(R.id.passwordReminderButton).performClick();
+		CitizencardRun.settle();
+		assertEquals(home.getString(R.string.msg_request_password_response), ok());
+		String token = CitizencardRun.standIn().getPasswordResetToken("anna@example.org");
+		home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("debrecenapp://reset/" + token)));
+		Activity reset = CitizencardRun.nextActivity(home);
+		assertEquals(ChangePasswordView.class, reset.getClass());
+		assertEquals("anna@example.org", prefs.getActualUserEmail(home));
+		changePassword(reset, token, "anna456");
+		ok();
+		assertEquals("anna456", prefs.getCredentials(home)[1]);
+
+		login.findViewById(R.id.loginButtonSettings).performClick();
+		assertNotNull(CitizencardRun.shownDialog(DevSettingsDialog.class));
+		login.findViewById(R.id.loginViaFacebookButton).performClick();
+		CitizencardRun.settle();
+		assertTrue(login.isFinishing());
+		assertTrue(prefs.isInFacebooMode(home));
+		assertTrue(prefs.getActualUserEmail(home).endsWith("@facebook.example"));
 	}
 
+	private static void logIn(Activity login, String email, String password) throws Exception {
+		type(login, R.id.loginTextEmail, email);
+		type(login, R.id.loginTextPassword, password);
+		login.findViewById(R.id.loginButton).performClick();
+		CitizencardRun.settle();
+	}
+
+	private static void changePassword(Activity pass, String old, String password) throws Exception {
+		type(pass, R.id.editTextOldPassword, old);
+		type(pass, R.id.editTextPassword, password);
+		type(pass, R.id.editTextPasswordConfirm, password);
+		pass.findViewById(R.id.changePasswordButton).performClick();
+		CitizencardRun.settle();
+	}
+
+	/** Picks the item of the activity's options menu as built now (fails if it is not there); returns what it started. */
 	public static Activity menu(Activity a, int itemId) throws Exception {
 		RoboMenu menu = new RoboMenu(a);
 		a.onPrepareOptionsMenu(menu);
@@ -144,11 +140,20 @@ public class AccountTest {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
-	public static void ok() throws Exception {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		CitizencardRun.settle();
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** Presses the positive button of the last alert dialog; returns its message. */
+	public static String ok() throws Exception {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		String message = String.valueOf(shadowOf(dialog).getMessage());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		CitizencardRun.settle();
+		return message;
+	}
+
+	/** Clicks the shown clickable text. */
 	public static void click(Activity a, String text) throws Exception {
 		View v = find(a.getWindow().getDecorView(), text);
 		assertNotNull("no " + text + " in " + CitizencardRun.texts(a), v);
