@@ -128,6 +128,11 @@ public class StandInServer {
 		return ret;
 	}
 
+	/** The live value of a key of the data (e.g. "institutions"), for a run to change what the server holds. */
+	public synchronized Object data(String key) {
+		return data.get(key);
+	}
+
 	/** The institution preferences (REST 25) stored for the user: institution id to visibility. */
 	public synchronized Map<Object, Object> getInstitutionPrefs(String email) {
 		Map<Object, Object> ret = new HashMap<Object, Object>();

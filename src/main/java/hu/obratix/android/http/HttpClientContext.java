@@ -84,7 +84,7 @@ public class HttpClientContext {
 	public void clearCredentials() {
 		if(clientWrapper != null) {
 			loginPrefs.resetCredentials(context);
-			clientWrapper.setCredentials("guest@demo.example", "guest");
+			clientWrapper.setCredentials(loginPrefs.getGuestEmail(context), "guest");
 		}
 	}
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -54,7 +53,7 @@ public class ComplainTest {
 	}
 
 	/** Clicks the button with that text. */
-	static void press(Activity a, int text) {
+	private static void press(Activity a, int text) {
 		ArrayList<View> found = new ArrayList<View>();
 		a.getWindow().getDecorView().findViewsWithText(found, a.getString(text), View.FIND_VIEWS_WITH_TEXT);
 		for (View v : found) {
@@ -91,8 +90,9 @@ public class ComplainTest {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(47.5316);
 		here.setLongitude(21.6273);
-		shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		LocationManager locations = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(locations).simulateLocation(here);
 		CitizencardRun.settle();
 		((ViewGroup) map.findViewById(R.id.mapview)).getChildAt(0).performClick();
 		map.findViewById(R.id.btnSelectOk).performClick();

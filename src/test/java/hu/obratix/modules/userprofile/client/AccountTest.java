@@ -101,13 +101,14 @@ public class AccountTest {
 		ok();
 		assertEquals("anna456", prefs.getCredentials(home)[1]);
 
-		login.findViewById(R.id.loginButtonSettings).performClick();
-		assertNotNull(CitizencardRun.shownDialog(DevSettingsDialog.class));
 		login.findViewById(R.id.loginViaFacebookButton).performClick();
 		CitizencardRun.settle();
 		assertTrue(login.isFinishing());
 		assertTrue(prefs.isInFacebooMode(home));
 		assertTrue(prefs.getActualUserEmail(home).endsWith("@facebook.example"));
+		// last: the dialog points the app at a server of R.array.servers
+		login.findViewById(R.id.loginButtonSettings).performClick();
+		assertNotNull(CitizencardRun.shownDialog(DevSettingsDialog.class));
 	}
 
 	private static void logIn(Activity login, String email, String password) throws Exception {

@@ -6,53 +6,53 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import hu.obratix.nfl.NFLPrefs;
 import hu.obratix.nfl.NflRun;
 import hu.obratix.nfl.R;
+import hu.obratix.nfl.modules.team.client.NFLGeneralWebView;
+import hu.obratix.nfl.modules.user.client.NFLLoginView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N6 the prize game (vote after login, once per device, rules page) and N7 the ranking beside it. */
+/** N6 the prize game from the footer's game button, N7 the ranking that the polls screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class NflPollTest {
 
+	/** A guest's vote waits for the login and is sent after it; a second vote from the device is refused. */
 	@Test
 	public void voteAfterLoginOnlyOnce() throws Exception {
-		Activity polls = NflRun.click(NflRun.startAfterTeams(), R.id.footerBtnGame);
-		System.out.println("POLLS " + polls + NflRun.texts(polls));
-		Activity poll = NflRun.click(polls, "Who wins on Sunday?");
-		System.out.println("POLL " + poll + NflRun.texts(poll));
+		Activity poll = NflRun.click(NflRun.click(NflRun.startAfterTeams(), R.id.footerBtnGame), "Who wins on Sunday?");
 		NflRun.click(poll, "Green Bay Packers");
-		System.out.println("SURE " + NflRun.confirm());
-		System.out.println("NEEDLOGIN " + NflRun.confirm());
+		NflRun.confirm();
+		assertEquals(poll.getString(R.string.need_login_to_poll), NflRun.confirm());
 		Activity login = NflRun.next(poll);
-		System.out.println("LOGIN " + login);
+		assertEquals(NFLLoginView.class, login.getClass());
 		((TextView) login.findViewById(R.id.loginTextEmail)).setText("anna@example.org");
 		((TextView) login.findViewById(R.id.loginTextPassword)).setText("anna123");
 		NflRun.click(login, R.id.loginButton);
-		assertTrue(login.isFinishing());
-		assertEquals("Anna", new NFLPrefs().getNickName(poll));
-		((NFLPollDetailsActivity) poll).doRestartIfNeed();
+		((NFLPollDetailsActivity) poll).doRestartIfNeed(); // back on the poll: the vote goes, the screen restarts
 		NflRun.settle();
-		System.out.println("RESTART " + poll.isFinishing());
+		assertTrue(poll.isFinishing());
+
 		poll = NflRun.next(poll);
-		System.out.println("POLL2 " + poll + NflRun.texts(poll));
 		Activity option = NflRun.click(poll, R.id.image);
-		System.out.println("OPTION " + option + NflRun.texts(option));
 		NflRun.click(option, "Szavazok");
-		System.out.println("SURE2 " + NflRun.confirm());
-		System.out.println("AGAIN " + NflRun.confirm());
+		NflRun.confirm();
+		assertEquals(poll.getString(R.string.msg_poll), NflRun.confirm());
+
 		Activity rules = NflRun.click(poll, R.id.jatekSzabalyzatText);
-		System.out.println("RULES " + rules + NflRun.texts(rules));
+		assertEquals(NFLGeneralWebView.class, rules.getClass());
+		assertEquals("gameRules.html", rules.getIntent().getStringExtra("html_file_name"));
 	}
 
+	/** Hall of fame: all points by nickname; last week: only the points of the last 7 days. */
 	@Test
 	public void rankingHallOfFameAndLastWeek() throws Exception {
 		Activity polls = NflRun.click(NflRun.startAfterTeams(), R.id.footerBtnGame);
-		System.out.println("RANK " + NflRun.texts(polls));
+		assertTrue(NflRun.texts(polls).contains("#1\nAnna\n3.00\n#2\nBela\n3.00\n#3\nCili\n1.00\n"));
 		NflRun.click(polls, R.id.last_week);
-		System.out.println("WEEK " + NflRun.texts(polls));
+		String texts = NflRun.texts(polls);
+		assertTrue(texts, texts.contains("#1\nAnna\n3.00\n") && !texts.contains("Bela"));
 	}
 }

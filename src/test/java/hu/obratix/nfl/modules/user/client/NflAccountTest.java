@@ -18,53 +18,59 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** N10 account and N11 nickname, from the news screen's options menu and the settings. */
+/** N10 account from the news screen's options menu; N11 nickname from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NflAccountTest {
 
+	private final LoginPrefs prefs = new LoginPrefs();
+
+	/** Register, log out, a wrong password refused, log in: the login brings the user's nickname. */
 	@Test
 	public void registerLogoutAndLogIn() throws Exception {
 		Activity news = NflRun.startAfterTeams();
 		Activity reg = NflRun.menu(news, BaseFragmentActivity.REGISTRATION);
-		System.out.println("REG " + reg + NflRun.texts(reg));
+		assertEquals(NFLRegistrationView.class, reg.getClass());
 		type(reg, R.id.emailText, "dora@example.org");
 		type(reg, R.id.passwordText, "dora1");
 		type(reg, R.id.passwordConfirmText, "dora1");
 		NflRun.click(reg, R.id.registerButton);
-		System.out.println("REGD " + NflRun.confirm());
-		assertTrue(reg.isFinishing());
-		LoginPrefs prefs = new LoginPrefs();
-		assertTrue(prefs.isUserLoggedIn(news));
+		assertEquals(news.getString(R.string.msg_registration_success), NflRun.confirm());
+		assertEquals("dora@example.org", prefs.getActualUserEmail(news));
 
 		NflRun.menu(news, BaseFragmentActivity.LOGOUT);
 		assertFalse(prefs.isUserLoggedIn(news));
 		Activity login = NflRun.menu(news, BaseFragmentActivity.LOGIN);
-		System.out.println("LOGIN " + login + NflRun.texts(login));
-		type(login, R.id.loginTextEmail, "anna@example.org");
-		type(login, R.id.loginTextPassword, "wrong");
-		NflRun.click(login, R.id.loginButton);
-		System.out.println("WRONG " + NflRun.confirm());
-		type(login, R.id.loginTextEmail, "anna@example.org");
-		type(login, R.id.loginTextPassword, "anna123");
-		NflRun.click(login, R.id.loginButton);
+		assertEquals(NFLLoginView.class, login.getClass());
+		assertEquals(NFLPasswordReminderView.class, NflRun.click(login, R.id.passwordReminderButton).getClass());
+		logIn(login, "anna@example.org", "wrong");
+		assertEquals("Hibás felhasználónév vagy jelszó!", NflRun.confirm());
+		assertFalse(prefs.isUserLoggedIn(news));
+		logIn(login, "anna@example.org", "anna123");
 		assertTrue(login.isFinishing());
-		System.out.println("NICK " + new NFLPrefs().getNickName(news));
+		assertEquals("anna@example.org", prefs.getActualUserEmail(news));
+		assertEquals("Anna", new NFLPrefs().getNickName(news));
+		assertEquals(NFLChangePasswordView.class, NflRun.menu(news, BaseFragmentActivity.CHANGE_PASS).getClass());
 	}
 
+	/** A taken nickname is refused; a free one is stored for the polls and the ranking. */
 	@Test
 	public void nicknameFromSettings() throws Exception {
-		new LoginPrefs().storeManualCredentials("dani@example.org", "dani123", true, true, RuntimeEnvironment.getApplication());
-		Activity settings = NflRun.menu(NflRun.startAfterTeams(), R.id.mi_settings);
-		Activity nick = NflRun.click(settings, "Becenév");
-		System.out.println("NICKV " + nick + NflRun.texts(nick));
+		prefs.storeManualCredentials("dani@example.org", "dani123", true, true, RuntimeEnvironment.getApplication());
+		Activity nick = NflRun.click(NflRun.menu(NflRun.startAfterTeams(), R.id.mi_settings), "Becenév");
 		type(nick, R.id.editTextNickName, "Anna");
 		NflRun.click(nick, R.id.addNickNameButton);
-		System.out.println("TAKEN " + NflRun.confirm());
+		assertEquals(nick.getString(R.string.ServerError_nickname_already_exist), NflRun.confirm());
 		type(nick, R.id.editTextNickName, "Dani");
 		NflRun.click(nick, R.id.addNickNameButton);
-		System.out.println("SET " + NflRun.confirm());
+		assertEquals(nick.getString(R.string.msg_nick_name_change_success), NflRun.confirm());
 		assertTrue(nick.isFinishing());
 		assertEquals("Dani", new NFLPrefs().getNickName(nick));
+	}
+
+	private static void logIn(Activity login, String email, String password) throws Exception {
+		type(login, R.id.loginTextEmail, email);
+		type(login, R.id.loginTextPassword, password);
+		NflRun.click(login, R.id.loginButton);
 	}
 
 	private static void type(Activity a, int id, String text) {
