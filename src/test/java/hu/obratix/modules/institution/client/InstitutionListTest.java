@@ -1,6 +1,5 @@
 package hu.obratix.modules.institution.client;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import hu.miriria.citizencard.CitizencardRun;
 import hu.miriria.citizencard.MainActivity;
