@@ -4,12 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.IntentService;
-import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +13,14 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import hu.miriria.citizencard.CitizencardRun;
 import hu.obratix.android.util.ObratixPrefs;
 import hu.obratix.localdb.ObratixDatabaseHelper;
 import hu.obratix.nfl.localdb.AssetDatabaseHelper;
 import hu.obratix.nfl.localdb.NFLDatabaseHelper;
 import hu.obratix.nfl.modules.menu.SplashActivity;
 
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,46 +38,19 @@ public final class NflRun {
 	private NflRun() {
 	}
 
-	private static StandInServer standIn;
-
-	/**
-	 * Starts a new stand-in server on a free port (stopping the one before, so each test has fresh data) and points the
-	 * app's server setting at it; returns it.
-	 */
+	/** The Citizen card harness's {@link CitizencardRun#startServer()}: a new stand-in, the app's setting pointed at it. */
 	public static StandInServer server() throws Exception {
-		if (standIn != null) {
-			standIn.stop();
-		}
-		standIn = new StandInServer(0, ObratixPrefs.CONTEXT_PATH(RuntimeEnvironment.getApplication()));
-		new ObratixPrefs().setHttpServer(RuntimeEnvironment.getApplication(), standIn.getHostAndPort());
-		return standIn;
+		return CitizencardRun.startServer();
 	}
 
 	/** The stand-in server that the last {@link #server()} or {@link #start()} started. */
 	public static StandInServer standIn() {
-		return standIn;
+		return CitizencardRun.standIn();
 	}
 
-	/**
-	 * Runs every service started so far (the REST calls among them, on this thread against the server) and the main
-	 * looper's due tasks, until no service is left.
-	 */
+	/** {@link CitizencardRun#settle()}: runs the started services and the main looper until no service is left. */
 	public static void settle() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent;
-		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-			@SuppressWarnings("unchecked")
-			Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-			Service s = Robolectric.buildService(c, intent).create().get();
-			if (s instanceof IntentService) {
-				Method m = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-				m.setAccessible(true);
-				m.invoke(s, intent);
-			} else {
-				s.onStartCommand(intent, 0, 1);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		CitizencardRun.settle();
 	}
 
 	/**
@@ -99,7 +67,7 @@ public final class NflRun {
 			count.setAccessible(true);
 			((AtomicInteger) count.get(null)).set(0);
 		}
-		if (standIn == null || !standIn.getHostAndPort().equals(new ObratixPrefs().getHttpServerUrl(RuntimeEnvironment.getApplication()))) {
+		if (standIn() == null || !standIn().getHostAndPort().equals(new ObratixPrefs().getHttpServerUrl(RuntimeEnvironment.getApplication()))) {
 			server();
 		}
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -129,18 +97,7 @@ public final class NflRun {
 	 * resumed and settled; null if it started none.
 	 */
 	public static Activity next(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) {
-			return null;
-		}
-		if (intent.getComponent() == null) {
-			intent.setComponent(intent.resolveActivity(from.getPackageManager()));
-		}
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		Activity a = Robolectric.buildActivity(c, intent).setup().get();
-		settle();
-		return a;
+		return CitizencardRun.nextActivity(from);
 	}
 
 	/** Clicks the view with this id in the activity and returns the activity that the click started (or null). */
@@ -211,32 +168,11 @@ public final class NflRun {
 
 	/** The texts of the shown views of the activity's window, one a line. */
 	public static String texts(Activity a) {
-		StringBuilder b = new StringBuilder();
-		texts(a.getWindow().getDecorView(), b);
-		return b.toString();
-	}
-
-	private static void texts(View v, StringBuilder b) {
-		if (!v.isShown()) {
-			return;
-		}
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-			b.append(((TextView) v).getText()).append('\n');
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				texts(((ViewGroup) v).getChildAt(i), b);
-			}
-		}
+		return CitizencardRun.texts(a);
 	}
 
 	/** Draws the activity's window into a PNG file (the test needs {@code @GraphicsMode(NATIVE)}). */
 	public static void shot(Activity a, String file) throws Exception {
-		View root = a.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		CitizencardRun.savePng(a.getWindow().getDecorView(), file);
 	}
 }
