@@ -233,9 +233,24 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
         btnSaveToContacts = (Button) view.findViewById(R.id.btnSaveToContacts);
         btnProblemUserFeedback = (Button) view.findViewById(R.id.btnProblemUserFeedback);
         btnMeasurementReport = (Button) view.findViewById(R.id.btnMeasurementReport);
-        btnAlbums.setOnClickListener(this::showAlbums);
-        btnSubPoi.setOnClickListener(this::listSubPoi);
-        btnMeasurementReport.setOnClickListener(this::goMeasurementReport);
+        btnAlbums.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAlbums(v);
+            }
+        });
+        btnSubPoi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listSubPoi(v);
+            }
+        });
+        btnMeasurementReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goMeasurementReport(v);
+            }
+        });
         layoutMeasurementRemember = (LinearLayout) view.findViewById(R.id.layoutMeasurementRemember);
         lblMeasurementRemember = getTextView(view, R.id.lblMeasurementRemember, false, true);
         layoutAddress = (LinearLayout) view.findViewById(R.id.layoutAddress);
