@@ -9,7 +9,7 @@ INSERT INTO android_metadata VALUES ('en_US');
 
 CREATE TABLE `SyncVersion` (`id` BIGINT , `initSyncDate` BIGINT , PRIMARY KEY (`id`) ) ;
 CREATE TABLE `Category` (`id` BIGINT , `code` VARCHAR NOT NULL , `parentCategory` BIGINT , PRIMARY KEY (`id`) ) ;
-CREATE TABLE `Alert` (`id` BIGINT , PRIMARY KEY (`id`) ) ;
+CREATE TABLE `Alert` (`id` BIGINT , `subject` VARCHAR , `alertDate` BIGINT , PRIMARY KEY (`id`) ) ;
 CREATE TABLE `CardTemplate` (`id` BIGINT , `name` VARCHAR , `templateType` VARCHAR , `logo` BIGINT , `category` BIGINT , PRIMARY KEY (`id`) ) ;
 CREATE TABLE `Event` (`id` BIGINT , `name` VARCHAR , `address` VARCHAR , `information` VARCHAR , `eventDate` VARCHAR , `institution` BIGINT , PRIMARY KEY (`id`) ) ;
 CREATE TABLE `Institution` (`id` BIGINT , `source` VARCHAR , `name` VARCHAR NOT NULL , `category` VARCHAR , `poi` BIGINT NOT NULL , `position` BIGINT , `subInstTitle` VARCHAR , `parent` BIGINT , PRIMARY KEY (`id`) , UNIQUE (`id`,`source`) ) ;

@@ -229,6 +229,17 @@ public class StandInServer {
 					"application", r.q("application"), "user", u.get("email"), "registered", System.currentTimeMillis()));
 			return ok();
 		}
+		// ---- alerts: those within 1 km of a posted location, issued after fromTime
+		case "/resources/alert/getAlerts": {
+			List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
+			Long from = r.l("fromTime");
+			for (Map<String, Object> a : t("alerts")) {
+				boolean near = false;
+				for (Map<String, Object> loc : (List<Map<String, Object>>) json(r.body)) near |= metres(a, loc) < 1000;
+				if (near && (from == null || n(a.get("alertDate")) > from)) ret.add(pick(a, "id", "subject", "alertDate"));
+			}
+			return sortDesc(ret, "alertDate");
+		}
 		// ---- complaints
 		case "/resources/complain/list": {
 			List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
@@ -270,8 +281,6 @@ public class StandInServer {
 			if (d.get("bytes") != null || "IMG".equals(d.get("format"))) return new Raw("image/png", image(d, 1024, 1024));
 			return new Raw("HTML".equals(d.get("format")) ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8", bytes(d.get("content")));
 		}
-		case "/resources/document/getImage":
-			return new Raw("image/png", image(found(first(t("documents"), "id", r.q("documentId"))), 128, 128));
 		case "/public/getImageMaxDimensions":
 			return new Raw("image/png", image(found(first(t("documents"), "id", r.q("documentId"))), i(r.q("maxWidth")), i(r.q("maxHeight"))));
 		case "/public/getExternalImage":
@@ -290,11 +299,10 @@ public class StandInServer {
 			return new Raw("application/octet-stream", bos.toByteArray());
 		}
 		// ---- events
-		case "/resources/event/getEventListByCategory":
 		case "/resources/event/getEventListByCategories": {
 			List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
 			Long from = r.l("eventDate");
-			for (Map<String, Object> e : events(r.l("categoryId") != null ? List.of((Object) r.l("categoryId")) : (List<Object>) json(r.body), from)) {
+			for (Map<String, Object> e : events((List<Object>) json(r.body), from)) {
 				ret.add(pick(e, "id", "name", "eventDate", "eventDateEnd"));
 			}
 			return ret;
@@ -546,9 +554,11 @@ public class StandInServer {
 		String uid = String.valueOf(me.get("id"));
 		if (path.equals("me")) return m("id", uid, "name", me.get("firstName") + " " + me.get("lastName"), "email", me.get("email"));
 		if (path.startsWith("me/likes/")) {
-			// Every stand-in user is a fan of the pages of the data.
-			Map<String, Object> page = first(t("fbPages"), "id", path.substring("me/likes/".length()));
-			return m("data", page == null ? List.of() : List.of(pick(page, "id", "name", "category")));
+			// The pages the user likes, as the user's "likes" in the data hold them.
+			String pageId = path.substring("me/likes/".length());
+			Map<String, Object> page = first(t("fbPages"), "id", pageId);
+			boolean fan = page != null && me.get("likes") != null && ((List) me.get("likes")).contains(pageId);
+			return m("data", fan ? List.of(pick(page, "id", "name", "category")) : List.of());
 		}
 		if (path.equals("me/feed") || path.equals("me/photos")) {
 			if (!"POST".equals(r.method)) throw new Status(404);
@@ -630,8 +640,9 @@ public class StandInServer {
 
 	private Map<String, Object> eventDetails(Map<String, Object> e) {
 		Map<String, Object> vo = pick(e, "id", "name", "eventDate", "eventDateEnd", "address", "information", "url", "album");
+		// Every event carries an institution object: the place's, or one with no fields set.
 		Map<String, Object> inst = first(t("institutions"), "id", e.get("institution"));
-		if (inst != null) vo.put("institution", m("id", inst.get("id"), "name", inst.get("name"), "position", inst.get("position"), "poi",
+		vo.put("institution", inst == null ? m() : m("id", inst.get("id"), "name", inst.get("name"), "position", inst.get("position"), "poi",
 				pick((Map) inst.get("poi"), "id", "name", "address", "email", "phone", "fax", "description", "latitude", "longitude", "website", "photo"),
 				"categoryIds", inst.get("categories")));
 		return vo;
@@ -839,6 +850,13 @@ public class StandInServer {
 
 	private static boolean blank(Object o) {
 		return o == null || o.toString().trim().isEmpty();
+	}
+
+	/** Distance of two points (maps with latitude, longitude) in metres, flat-earth approximation. */
+	private static double metres(Map<String, Object> a, Map<String, Object> b) {
+		double lat = ((Number) a.get("latitude")).doubleValue(), lon = ((Number) a.get("longitude")).doubleValue();
+		double dLat = ((Number) b.get("latitude")).doubleValue() - lat, dLon = ((Number) b.get("longitude")).doubleValue() - lon;
+		return 111195 * Math.hypot(dLat, dLon * Math.cos(Math.toRadians(lat)));
 	}
 
 	private static long n(Object o) {

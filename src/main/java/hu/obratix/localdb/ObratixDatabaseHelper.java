@@ -62,6 +62,14 @@ public class ObratixDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	/**
+	 * For an app's helper that builds on this one with its own database file. Such a subclass
+	 * hands out its own shared instance and counts its users in its own releaseUsage.
+	 */
+	protected ObratixDatabaseHelper(Context context, String databaseName, int databaseVersion) {
+		super(context, databaseName, null, databaseVersion);
+	}
+
+	/**
 	 * No tables are created here. The schema has to arrive with the database file that
 	 * DatabaseUpdateHelper copies in.
 	 */
@@ -86,9 +94,8 @@ public class ObratixDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	public void close() {
 		// Only the close that brings the count to zero closes the connection. It then drops the
 		// shared instance and every cached DAO, so the next getHelper builds a fresh helper.
-		if (usageCounter.decrementAndGet() == 0) {
+		if (releaseUsage()) {
 			super.close();
-			helper = null;
 			alertDao = null;
 			poiDao = null;
 			categoryDao = null;
@@ -106,6 +113,18 @@ public class ObratixDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		}
 		// Logged on every call, including those that leave the connection open.
 		Log.i("DatabaseHelper", "close");
+	}
+
+	/**
+	 * Lowers the count of getHelper's users. The last user drops the shared instance and gets
+	 * true.
+	 */
+	protected boolean releaseUsage() {
+		if (usageCounter.decrementAndGet() == 0) {
+			helper = null;
+			return true;
+		}
+		return false;
 	}
 
 	/**

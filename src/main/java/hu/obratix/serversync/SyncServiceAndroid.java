@@ -274,6 +274,7 @@ public class SyncServiceAndroid extends RestService implements IAndroidService {
                 // The device clock at completion becomes the "since" value for the next
                 // incremental sync.
                 iprefs.setLastSyncTime(this, new Date().getTime());
+                iprefs.setDatabaseInited(this);
                 success = true;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -52,6 +52,14 @@ public class SyncServiceAndroidTest {
 		syncFromMenu(menu);
 		CitizencardRun.clickMenuItem(menu, menu.getString(R.string.menu_etterem));
 		assertTrue(CitizencardRun.texts(CitizencardRun.nextActivity(menu)).contains("Aranykorona Vendéglő"));
+		// then it is deleted on the server: it leaves its list, and the places pager still opens
+		place.put("deleted", true);
+		((Map<String, Object>) place.get("poi")).put("lastModTime", System.currentTimeMillis() + 1);
+		syncFromMenu(menu);
+		CitizencardRun.clickMenuItem(menu, menu.getString(R.string.menu_etterem));
+		assertFalse(CitizencardRun.texts(CitizencardRun.nextActivity(menu)).contains("Aranykorona"));
+		home.findViewById(R.id.footerBtnPlaces).performClick();
+		CitizencardRun.nextActivity(home);
 
 		((List<?>) CitizencardRun.standIn().data("supportedModelNumbers")).clear();
 		syncFromMenu(menu);

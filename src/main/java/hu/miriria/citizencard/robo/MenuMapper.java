@@ -9,7 +9,7 @@ import hu.obratix.android.view.pager.PagerAdapterToNewsView;
 import hu.miriria.citizencard.modules.game.client.GameDetailsView;
 import hu.obratix.modules.alert.client.AlertListActivity;
 import hu.obratix.modules.card.client.CardTemplateListView;
-import hu.obratix.modules.card.client.CardViewActivity;
+import hu.obratix.modules.card.client.drcard.DrCardStarterActivity;
 import hu.obratix.modules.complain.client.ComplainDetailsView;
 import hu.obratix.modules.complain.client.ComplainMainTypeListActivity;
 import hu.obratix.modules.document.client.DocumentDetailsView;
@@ -57,7 +57,7 @@ public class MenuMapper implements IMenuMapper {
 		mapPages.put("public_life", PagerAdapterToNewsView.class);
 
 		mapFunction.put("parking", ParkingZonesView.class);
-		mapFunction.put("drcard", CardViewActivity.class);
+		mapFunction.put("drcard", DrCardStarterActivity.class);
 		mapFunction.put("menu_fan_page", FacebookPostListView.class);
 		mapFunction.put("game", GameDetailsView.class);
 

@@ -1,13 +1,10 @@
 package hu.obratix.nfl.localdb;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.support.ConnectionSource;
 
-import hu.obratix.modules.base.db.Category;
+import hu.obratix.localdb.ObratixDatabaseHelper;
 import hu.obratix.nfl.modules.team.db.Team;
 
 import java.sql.SQLException;
@@ -15,51 +12,35 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * ORMLite helper of the global database that DatabaseUpdateHelper copies from the assets (teams,
- * categories, sync version). Shared as one reference-counted instance: each getHelper call must be
+ * categories, sync version, and the institutions, map layers and card templates of the library
+ * sync). It builds on the library's helper for the DAO getters of the library's entities and adds
+ * the teams'. Shared as one reference-counted instance of its own: each getHelper call must be
  * matched by one close. LocalDb finds the DAO getters by the name "get" + entity name + "Dao".
  */
-public class AssetDatabaseHelper extends OrmLiteSqliteOpenHelper {
+public class AssetDatabaseHelper extends ObratixDatabaseHelper {
 
-	private Dao<Category, Long> categoryDao = null;
 	private Dao<Team, Long> teamDao = null;
 
 	private static AssetDatabaseHelper helper = null;
 	private static final AtomicInteger usageCounter = new AtomicInteger(0);
 
 	public AssetDatabaseHelper(Context context) {
-		super(context, DatabaseUpdateHelper.getDatabaseName(context), null,
+		super(context, DatabaseUpdateHelper.getDatabaseName(context),
 				DatabaseUpdateHelper.getDbVersion());
 	}
 
 	/**
-	 * No tables are created here: the schema arrives with the copied asset file.
+	 * Only the close that brings this class's count to zero closes the connection and drops the
+	 * shared instance.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
-	}
-
-	@Override
-	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource,
-			int oldVersion, int newVersion) {
-	}
-
-	@Override
-	public void close() {
-		// Only the close that brings the count to zero closes the connection and drops the
-		// shared instance.
+	protected boolean releaseUsage() {
 		if (usageCounter.decrementAndGet() == 0) {
-			super.close();
 			helper = null;
-			categoryDao = null;
 			teamDao = null;
+			return true;
 		}
-	}
-
-	public Dao<Category, Long> getCategoryDao() throws SQLException {
-		if (categoryDao == null) {
-			categoryDao = getDao(Category.class);
-		}
-		return categoryDao;
+		return false;
 	}
 
 	public Dao<Team, Long> getTeamDao() throws SQLException {

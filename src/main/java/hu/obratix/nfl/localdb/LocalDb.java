@@ -38,6 +38,15 @@ public class LocalDb extends ObratixLocalDb {
 		return assetDatabaseHelper;
 	}
 
+	/**
+	 * The asset database's helper, into which the library sync bulk-inserts institutions and map
+	 * layers.
+	 */
+	@Override
+	public AssetDatabaseHelper getDatabaseHelper() {
+		return getAssetDatabaseHelper();
+	}
+
 	@Override
 	public void releaseHelper() {
 		super.releaseHelper();

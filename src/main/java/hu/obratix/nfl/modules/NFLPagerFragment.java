@@ -7,7 +7,10 @@ import android.view.Menu;
 
 import hu.obratix.android.view.pager.ObratixPagerAdapter;
 import hu.obratix.android.view.pager.PagerFragment;
+import hu.obratix.modules.menu.client.MenuPrefs;
+import hu.obratix.modules.menu.client.MenuPrefsData;
 import hu.obratix.nfl.NFLPrefs;
+import hu.obratix.nfl.R;
 import hu.obratix.nfl.modules.news.NFLPagerAdapterToNewsView;
 
 import java.util.List;
@@ -47,8 +50,11 @@ public class NFLPagerFragment extends PagerFragment {
         }
 
         try {
-            // The adapter is keyed by the NFL menu mode that the footer bar stores.
-            String menuMode = nflPrefs.getMenuMode(getActivity()).name();
+            MenuPrefs prefs = new MenuPrefs();
+            // The configured first page is the mode used while no sub-mode has been saved.
+            String menuMode = prefs.getString(getActivity(),
+                    MenuPrefsData.MENU_SUB_MODE,
+                    getText(R.string.config_pager_firstpage).toString());
 
             List<Long> categoryList = null;
             if (intent != null

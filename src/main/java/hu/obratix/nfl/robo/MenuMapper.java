@@ -32,10 +32,6 @@ public class MenuMapper implements IMenuMapper {
 
 		// news fragmentpager
 		mapPages.put(NFLMenuMode.NEWS.name(), NFLPagerAdapterToNewsView.class);
-		// team and blog news, and the favourites opened from the game screen, page through news too
-		mapPages.put(NFLMenuMode.TEAM.name(), NFLPagerAdapterToNewsView.class);
-		mapPages.put(NFLMenuMode.BLOG.name(), NFLPagerAdapterToNewsView.class);
-		mapPages.put(NFLMenuMode.GAME.name(), NFLPagerAdapterToNewsView.class);
 
 		// menu function
 		mapFunction = new HashMap<String, Class<?>>();

@@ -176,6 +176,9 @@ public abstract class GeneralFragmentScreen extends BaseFragmentActivity<Default
 
 	protected void initContentFragment() {
 		contentFragment = (BaseFragment<?, ?>) getSupportFragmentManager().findFragmentByTag(fragment_main_content);
+		if (contentFragment != null) {
+			screenCode = contentFragment.getScreenCode();
+		}
 		refreshContentActions();
 	}
 

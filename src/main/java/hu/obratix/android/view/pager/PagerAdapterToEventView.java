@@ -100,7 +100,7 @@ public class PagerAdapterToEventView extends
 			setLoadingData(false);
 			notifyDataSetChanged();
 
-			loadBufferIfNeeded(pager.getPager().getCurrentItem());
+			loadBufferIfNeeded(getPosition());
 		} else {
 
 			final List<EventDetailsVO> dummy = new ArrayList<EventDetailsVO>();

@@ -55,7 +55,7 @@ public class PagerAdapterToInstitutionView extends ObratixPagerAdapter<Instituti
          setElemAndIdList(loadedList, idList);
          setLoadingData(false);
          notifyDataSetChanged();
-         loadBufferIfNeeded(pager.getPager().getCurrentItem());
+         loadBufferIfNeeded(getPosition());
       } else {
          // Without a list, the pager starts empty. Only ids are fetched by category here; the
          // items are filled in page by page through loadByIds.

@@ -79,7 +79,7 @@ public class PagerAdapterToNewsView extends ObratixPagerAdapter<RssMessageListIt
             setElemAndIdList(loadedList, idList);
             setLoadingData(false);
             notifyDataSetChanged();
-            loadBufferIfNeeded(pager.getPager().getCurrentItem());
+            loadBufferIfNeeded(getPosition());
         } else {
             setElemAndIdList(new ArrayList<RssMessageListItemVo>(), null);
             // The channel id comes from a string resource and must parse as a long, otherwise

@@ -4,6 +4,7 @@ import com.j256.ormlite.dao.Dao;
 
 import hu.obratix.alert.vo.AlertVO;
 import hu.obratix.android.view.list.DbFilter;
+import hu.obratix.localdb.ILocalDb;
 import hu.obratix.modules.alert.db.Alert;
 
 import java.sql.SQLException;
@@ -28,6 +29,11 @@ public class AlertDbFilter extends DbFilter<AlertVO, Alert> {
             throws SQLException {
         // No conditions and no ordering: every locally stored Alert row is returned.
         return pm_alertDao.queryForAll();
+    }
+
+    @Override
+    protected AlertVO convertTo(final Alert pm_alert, final ILocalDb pm_localDb) {
+        return pm_alert.toVO();
     }
 
 }

@@ -9,12 +9,16 @@ import com.google.inject.Inject;
 
 import hu.obratix.alert.vo.AlertVO;
 import hu.obratix.android.util.DateTimeUtil;
+import hu.obratix.android.util.DefaultCallback;
 import hu.obratix.android.view.fragment.BaseFragment;
 import hu.obratix.android.view.list.IListAndFilterPresenter;
 import hu.obratix.android.view.list.ListAndFilterFragment;
 import hu.obratix.android.view.list.ListAndFilterModel;
 import hu.obratix.base.R;
+import hu.obratix.modules.alert.db.Alert;
+import hu.obratix.modules.alert.rest.AlertServiceOperations;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +51,20 @@ public class AlertListFragment extends ListAndFilterFragment<AlertVO, AlertDbFil
 
         // Runs last, after base creation, with a fresh empty model.
         afterOnCreate(R.layout.alert_list_and_filter_fragment, presenter, new ListAndFilterModel<AlertVO, AlertDbFilter>());
+
+        // Fetches the alerts issued after the newest stored one (-1: all); the service stores them
+        // as Alert rows and reads the saved places itself, then the list reads the rows again.
+        try {
+            Alert newest = presenter.getLocalDb().getDaoImpl(Alert.class).queryBuilder().orderBy("alertDate", false).queryForFirst();
+            new AlertServiceOperations(getActivity()).getAlerts(newest == null ? -1L : newest.getAlertDate(), null, new DefaultCallback<List<AlertVO>>() {
+                @Override
+                public void receiveResult(Bundle resultData, List<AlertVO> resp) {
+                    presenter.onRemoteFilterChange();
+                }
+            });
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

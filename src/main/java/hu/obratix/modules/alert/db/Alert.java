@@ -3,12 +3,13 @@ package hu.obratix.modules.alert.db;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import hu.obratix.alert.vo.AlertVO;
 import hu.obratix.core.intf.IsomBean;
 
 import java.io.Serializable;
 
 /**
- * Row of the Alert table; the alert list reads the rows as they are.
+ * Row of the Alert table: an alert fetched from the server, with what the alert list shows of it.
  */
 @DatabaseTable(tableName = "Alert")
 public class Alert implements IsomBean<Long>, Serializable {
@@ -17,6 +18,33 @@ public class Alert implements IsomBean<Long>, Serializable {
 
 	@DatabaseField(id = true)
 	private Long id;
+
+	@DatabaseField
+	private String subject;
+
+	@DatabaseField
+	private Long alertDate;
+
+	public Alert() {
+	}
+
+	public Alert(AlertVO vo) {
+		id = vo.getId();
+		subject = vo.getSubject();
+		alertDate = vo.getAlertDate();
+	}
+
+	public AlertVO toVO() {
+		AlertVO vo = new AlertVO();
+		vo.setId(id);
+		vo.setSubject(subject);
+		vo.setAlertDate(alertDate);
+		return vo;
+	}
+
+	public Long getAlertDate() {
+		return alertDate;
+	}
 
 	@Override
 	public Long getId() {

@@ -1,7 +1,9 @@
 package hu.obratix.modules.alert.rest;
 
 import hu.obratix.alert.vo.AlertVO;
+import hu.obratix.base.enumeration.ItemVisibility;
 import hu.obratix.localdb.ILocalDb;
+import hu.obratix.modules.alert.db.Alert;
 import hu.obratix.modules.institution.db.Institution;
 import hu.obratix.modules.institution.db.InstitutionUserPref;
 import hu.obratix.modules.poi.db.Poi;
@@ -20,13 +22,13 @@ public class AlertServiceAndroidImpl extends AlertServiceAndroid {
 
     @Override
     protected List<AlertVO> getAlerts(final Long pm_fromTime) throws SQLException {
-        // Each stored InstitutionUserPref id is looked up as an Institution id.
-        List<InstitutionUserPref> infopontIdList = localDb.getDaoImpl(InstitutionUserPref.class).queryForAll();
+        // The places saved as favourite give the locations.
+        List<InstitutionUserPref> infopontIdList = localDb.getDaoImpl(InstitutionUserPref.class).queryForEq("visibility", ItemVisibility.FAVORITE);
 
         // One location per preference, in query order.
         List<LocationVO> list = new ArrayList<LocationVO>();
         for (InstitutionUserPref e : infopontIdList) {
-            Institution infopont = (Institution) localDb.getDaoImpl(Institution.class).queryForId(e.getId());
+            Institution infopont = (Institution) localDb.getDaoImpl(Institution.class).queryForId(e.getInstitution());
             // The Poi is found through the Institution's poi reference, and its coordinates are
             // copied.
             Poi poi = (Poi) localDb.getDaoImpl(Poi.class).queryForId(infopont.getPoi());
@@ -38,6 +40,10 @@ public class AlertServiceAndroidImpl extends AlertServiceAndroid {
 
         // With no stored preferences, an empty location list is still sent.
         List<AlertVO> ret = rmAlertService.getAlerts(pm_fromTime, list);
+        // Stored as Alert rows under the server's ids, for the alert list.
+        for (AlertVO vo : ret) {
+            localDb.getDaoImpl(Alert.class).createOrUpdate(new Alert(vo));
+        }
         return ret;
     }
 

@@ -3,11 +3,10 @@ package hu.obratix.modules.alert.rest;
 import android.content.Context;
 import android.content.Intent;
 
+import hu.obratix.alert.vo.AlertVO;
 import hu.obratix.android.service.AndroidOperations;
 import hu.obratix.android.util.DefaultCallback;
-import hu.obratix.core.vo.JpaResponse;
 import hu.obratix.poi.vo.LocationVO;
-import hu.obratix.user.intf.IUser;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,7 +20,7 @@ public class AlertServiceOperations extends AndroidOperations {
     /**
      * Queues the getAlerts action; the result comes back through callback.
      */
-    public void getAlerts(final Long fromTime, final List<LocationVO> locations, final DefaultCallback<JpaResponse<IUser>> callback) {
+    public void getAlerts(final Long fromTime, final List<LocationVO> locations, final DefaultCallback<List<AlertVO>> callback) {
         final Intent intent = createIntent("getAlerts", callback);
         intent.putExtra("fromTime", fromTime);
         // The cast requires the list implementation to be Serializable, as ArrayList is.

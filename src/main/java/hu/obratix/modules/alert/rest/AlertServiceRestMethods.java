@@ -25,7 +25,7 @@ import org.codegist.crest.config.Destination;
 public interface AlertServiceRestMethods extends RestAndroidInterface, AlertServiceRestInterface {
     @Override
     @Param(dest = Destination.HEADER, name = "Content-Type", value = "application/json")
-    @HttpMethod(org.codegist.crest.HttpMethod.GET)
+    @HttpMethod(org.codegist.crest.HttpMethod.POST)
     @Path("/resources/alert/getAlerts?fromTime={0}")
     List<AlertVO> getAlerts(final Long pm_fromTime,
                             @org.codegist.crest.annotate.Destination(Destination.BODY) @Serializer(CustomObjectToJSONSerializer.class) List<LocationVO> location);

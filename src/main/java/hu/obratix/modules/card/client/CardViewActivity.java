@@ -1,11 +1,9 @@
 package hu.obratix.modules.card.client;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.base.R;
-import hu.obratix.modules.card.client.drcard.DrCardStarterActivity;
 
 public class CardViewActivity extends GeneralFragmentScreen {
 
@@ -19,9 +17,8 @@ public class CardViewActivity extends GeneralFragmentScreen {
 		// DrCardStarterActivity.
 		setTitle(R.string.menu_drcard);
 		super.onCreateImpl(savedInstanceState);
-		// The Dr.Card starter looks up the card's template and opens the card.
-		startActivity(new Intent(this, DrCardStarterActivity.class));
-		finish();
+
+		
 	}
 	
 }

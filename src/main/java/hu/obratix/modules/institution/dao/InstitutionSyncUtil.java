@@ -498,7 +498,7 @@ public class InstitutionSyncUtil {
 							handleInstCategories(catId, inst, instCatDao);
 						}
 					}else{
-						deleteInstitution(vo, instDao, contactDao, businessHoursDao, poiDao, poiAlbumDao, albumDao, albumDocumentDao);
+						deleteInstitution(vo, instDao, contactDao, instCatDao, businessHoursDao, poiDao, poiAlbumDao, albumDao, albumDocumentDao);
 					}
 
 					return null;
@@ -546,13 +546,13 @@ public class InstitutionSyncUtil {
 	 * Does nothing except log when the institution is not stored. The Poi row comes from the
 	 * stored institution's poi id, while hours and albums are looked up by the VO's poi id.
 	 */
-	private void deleteInstitution(InstitutionVO vo, Dao<Institution, Long> instDao, Dao<InstitutionContact, Long> contactDao, Dao<BusinessHours, Long> businessHoursDao, Dao<Poi, Long> poiDao, Dao<PoiAlbum, Long> poiAlbumDao, Dao<Album, Long> albumDao, Dao<AlbumDocument, Long> albumDocumentDao) throws SQLException{
+	private void deleteInstitution(InstitutionVO vo, Dao<Institution, Long> instDao, Dao<InstitutionContact, Long> contactDao, Dao<InstitutionCategory, Long> instCatDao, Dao<BusinessHours, Long> businessHoursDao, Dao<Poi, Long> poiDao, Dao<PoiAlbum, Long> poiAlbumDao, Dao<Album, Long> albumDao, Dao<AlbumDocument, Long> albumDocumentDao) throws SQLException{
 		Log.i(this.getClass().getSimpleName(),"Delete institution..");
 		Institution i = instDao.queryForId(vo.getId());
 		if(i != null){
 			Poi p = poiDao.queryForId(i.getPoi());
 			deleteContacts(contactDao, i.getId());
-			deleteContacts(contactDao, i.getId());
+			deleteInstCategories(instCatDao, i.getId());
 			deleteBussinessHours(businessHoursDao, vo.getPoi().getId());
 			deleteAlbums(poiAlbumDao, albumDao, albumDocumentDao, vo.getPoi().getId());
 			poiDao.delete(p);

@@ -70,7 +70,7 @@ public class ReadMessageFragment extends BaseFragment<ReadMessagePresenter, Read
 					String scheme = model.getMessage().getRecommendUrl();
 					ObratixPrefs p = new ObratixPrefs();
 					System.out.println(scheme);
-					scheme = "http://"+p.getHttpServerUrl(v.getContext())+"/"+v.getContext().getString(R.string.config_app_name)+"/"+scheme;
+					scheme = "http://"+p.getHttpServerUrl(v.getContext())+"/citizencard/"+scheme;
 					Intent i = new Intent("android.intent.action.VIEW",Uri.parse(scheme));
 					startActivity(i);
 				}

@@ -33,13 +33,18 @@ public class PagerTest {
 	public void homePagerFollowsTheSubModeAndOpensTheFullPager() throws Exception {
 		MainActivity home = CitizencardRun.startApp();
 		assertEquals("active events", " / 4", text(home, R.id.fullSizeText));
+		assertEquals("1", text(home, R.id.counterText));
+		page(home, "Modern magyar festészet").performClick();
+		Activity full = nextActivity(home);
+		assertTrue(full instanceof FullPagerView);
+		assertEquals("1", text(full, R.id.counterText));
+		assertTrue(texts(full).contains("Modern magyar festészet\nMODEM\n"));
 		ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
 		pager.setCurrentItem(1);
 		settle();
 		page(home, "Virágkarnevál koncert").performClick();
-		Activity full = nextActivity(home);
-		assertTrue(full instanceof FullPagerView);
-		assertEquals(1, ((ViewPager) full.findViewById(R.id.viewpager)).getCurrentItem());
+		full = nextActivity(home);
+		assertEquals("2", text(full, R.id.counterText));
 		assertTrue(texts(full).contains("Virágkarnevál koncert\nNagytemplom előtti tér\n"));
 		assertTrue("the details page", texts(full).contains("http://viragkarneval.example\n"));
 
@@ -52,6 +57,7 @@ public class PagerTest {
 		assertEquals("news of the channel", " / 2", text(news, R.id.fullSizeText));
 		page(news, "Lakossági fórum a parkolásról").performClick();
 		full = nextActivity(news);
+		assertEquals("2", text(full, R.id.counterText));
 		assertTrue(texts(full).contains("Csütörtökön 17 órától a városházán.\n"));
 	}
 

@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import hu.miriria.citizencard.CitizencardRun;
 import hu.miriria.citizencard.MainActivity;
 import hu.miriria.citizencard.R;
 import hu.obratix.modules.card.client.drcard.DrCardOwnDataFragment;
+import hu.obratix.modules.card.client.drcard.DrCardStarterActivity;
 import hu.obratix.modules.card.client.drcard.DrCardUserFragment;
 import hu.obratix.modules.card.db.Card;
 import hu.obratix.modules.institution.client.InstitutionListView;
@@ -59,18 +62,22 @@ public class DrCardTest {
 		String texts = CitizencardRun.texts(card);
 		assertTrue(texts, texts.contains("1234567890\nKovácsAnna") && texts.contains("Piac utca 1.\nDebrecen"));
 		ViewPager pages = (ViewPager) card.findViewById(R.id.swipe_view);
+		pages.setCurrentItem(3);
+		CitizencardRun.settle();
+		View health = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
+		assertEquals("A Rh+", ((Spinner) health.findViewById(R.id.bloodSelector)).getSelectedItem());
 		((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.btn_elfogadohely).performClick();
 		Intent places = shadowOf(card).getNextStartedActivity();
 		assertEquals(InstitutionListView.class.getName(), places.getComponent().getClassName());
 		assertEquals(Arrays.asList(501L), places.getSerializableExtra("ItemsListView_FILTER_CATEGORY_ID_LIST"));
 	}
 
-	/** The menu item, through CardViewActivity and the Dr.Card starter, to the card. */
+	/** The menu item, through the Dr.Card starter, to the card. */
 	private static CardDetailView open(Activity discounts) throws Exception {
 		CitizencardRun.clickMenuItem(discounts, discounts.getString(R.string.menu_drcard));
-		Activity cardView = CitizencardRun.nextActivity(discounts);
-		assertTrue(cardView instanceof CardViewActivity);
-		return (CardDetailView) CitizencardRun.nextActivity(CitizencardRun.nextActivity(cardView));
+		Activity starter = CitizencardRun.nextActivity(discounts);
+		assertTrue(starter instanceof DrCardStarterActivity);
+		return (CardDetailView) CitizencardRun.nextActivity(starter);
 	}
 
 	private static CardDetailFragment fragment(Activity a) {

@@ -1,6 +1,7 @@
 package hu.obratix.modules.document.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import hu.miriria.citizencard.CitizencardRun;
 import hu.miriria.citizencard.R;
 import hu.obratix.modules.poi.client.PoiDetailTest;
 import hu.obratix.modules.poi.client.PoiDetailView;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +41,8 @@ public class GalleryViewTest {
 		// sharing posts the album image saved as a file
 		assertTrue(shadowOf(gallery).clickMenuItem(999));
 		CitizencardRun.settle();
+		List<Map<String, Object>> posts = CitizencardRun.standIn().getWallPosts();
+		assertEquals(1, posts.size());
+		assertNotNull(posts.get(0).get("picture"));
 	}
 }

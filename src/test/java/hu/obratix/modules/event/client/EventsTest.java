@@ -79,6 +79,11 @@ public class EventsTest {
 		Activity list = nextActivity(home);
 		assertEquals(5, count(list, "Virágkarnevál koncert", "Modern magyar festészet", "Csongor és Tünde",
 				"Családi nap az állatkertben", "Városi futóverseny"));
+		// each opens its details, those without a place too
+		for (String name : new String[] {"Virágkarnevál koncert", "Modern magyar festészet", "Csongor és Tünde", "Családi nap az állatkertben", "Városi futóverseny"}) {
+			clickMenuItem(list, name);
+			assertTrue(name, texts(nextActivity(list)).contains(name + "\n"));
+		}
 
 		pick(list, R.id.fromDate, 2);
 		assertEquals("running or later", 3, count(list, "Modern magyar festészet", "Csongor és Tünde", "Családi nap az állatkertben"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
 import hu.miriria.citizencard.CitizencardRun;
 import hu.miriria.citizencard.R;
@@ -37,6 +38,11 @@ public class MessageTest {
 		texts = CitizencardRun.texts(read);
 		assertTrue(texts, read instanceof IReadMessageView && texts.contains("Vízmű") && texts.contains("Holnap 8-12 óráig"));
 		assertEquals(View.VISIBLE, read.findViewById(R.id.recommend_link).getVisibility());
+		// help asked here opens at the read screen's part of the help page
+		shadowOf(read).clickMenuItem(R.id.mi_info);
+		WebView help = (WebView) CitizencardRun.nextActivity(read).findViewById(R.id.helpWebView);
+		shadowOf(help).getWebViewClient().onPageFinished(help, "file:///android_asset/help/index.html");
+		assertEquals("file:///android_asset/help/index.html#msg_read", shadowOf(help).getLastLoadedUrl());
 		read.findViewById(R.id.btn_delete).performClick();
 		CitizencardRun.settle();
 

@@ -36,14 +36,19 @@ public class AccountTest {
 
 	private final LoginPrefs prefs = new LoginPrefs();
 
-	/** Register, log out, a wrong password refused, log in; then edit the profile and change the password. */
+	/** Register (a taken address refused), log out, a wrong password refused, log in; then edit the profile and change the password. */
 	@Test
 	public void registerLogInEditProfileAndChangePassword() throws Exception {
 		MainActivity home = CitizencardRun.startApp();
 		Activity reg = menu(home, BaseFragmentActivity.REGISTRATION);
-		type(reg, R.id.emailText, "dora@example.org");
+		type(reg, R.id.emailText, "anna@example.org");
 		type(reg, R.id.passwordText, "dora1");
 		type(reg, R.id.passwordConfirmText, "dora1");
+		reg.findViewById(R.id.registerButton).performClick();
+		CitizencardRun.settle();
+		assertEquals(home.getString(R.string.ServerError_user_already_exists), ok());
+		assertFalse(reg.isFinishing());
+		type(reg, R.id.emailText, "dora@example.org");
 		reg.findViewById(R.id.registerButton).performClick();
 		CitizencardRun.settle();
 		assertEquals(home.getString(R.string.msg_registration_success), ok());

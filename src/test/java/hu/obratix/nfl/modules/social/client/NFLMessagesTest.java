@@ -31,7 +31,7 @@ public class NFLMessagesTest {
 		assertEquals(NFLReadMessageView.class, read.getClass());
 		assertTrue(NflRun.texts(read).contains("Holnap 8-12 óráig vízszünet a Piac utcában."));
 		read.findViewById(R.id.recommend_link).performClick();
-		assertEquals("http://" + NflRun.standIn().getHostAndPort() + "/nfl/vizszunet.html", shadowOf(read).getNextStartedActivity().getDataString());
+		assertEquals("http://" + NflRun.standIn().getHostAndPort() + "/citizencard/vizszunet.html", shadowOf(read).getNextStartedActivity().getDataString());
 
 		NflRun.click(read, R.id.btn_delete);
 		NflRun.menu(list, 999);
