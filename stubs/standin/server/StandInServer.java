@@ -233,9 +233,10 @@ public class StandInServer {
 		case "/resources/alert/getAlerts": {
 			List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
 			Long from = r.l("fromTime");
+			List<Map<String, Object>> locations = (List<Map<String, Object>>) json(r.body);
 			for (Map<String, Object> a : t("alerts")) {
 				boolean near = false;
-				for (Map<String, Object> loc : (List<Map<String, Object>>) json(r.body)) near |= metres(a, loc) < 1000;
+				for (Map<String, Object> loc : locations) near |= metres(a, loc) < 1000;
 				if (near && (from == null || n(a.get("alertDate")) > from)) ret.add(pick(a, "id", "subject", "alertDate"));
 			}
 			return sortDesc(ret, "alertDate");
