@@ -20,6 +20,7 @@ public class InformationDialog extends BaseDialog {
 	private CheckBox cb;
 	private TextView screen_title;
 	private TextView textView1;
+	private String dialogId;
 
 	public InformationDialog(MainActivity context, final boolean showCheckbox) {
 		super(context);
@@ -102,6 +103,7 @@ public class InformationDialog extends BaseDialog {
 
 		cb = (CheckBox)findViewById(R.id.chkbox_nomore_dialog);
 		btn = (Button) findViewById(R.id.btn_close);
+		this.dialogId = dialogId;
 		functionBtn = (Button) findViewById(R.id.btn_function);
 		functionBtn.setVisibility(View.VISIBLE);
 		functionBtn.setText(functionButtonText);
@@ -153,7 +155,11 @@ public class InformationDialog extends BaseDialog {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		disableDialogNextTime(cb.isChecked());
+		if (dialogId != null) {
+			disableDialogNextTime(cb.isChecked(), dialogId);
+		} else {
+			disableDialogNextTime(cb.isChecked());
+		}
 	}
 
 
