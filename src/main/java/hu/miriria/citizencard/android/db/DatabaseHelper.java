@@ -127,6 +127,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	@Override
 	public void close() {
+		if (myDataBase != null) {
+			myDataBase.close();
+			myDataBase = null;
+		}
 		super.close();
 		Log.i("DatabaseHelper", "close");
 	}
@@ -266,25 +270,33 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 		// Open your local db as the input stream
 		InputStream myInput = context.getAssets().open("DebrecenApp.DB");
+		OutputStream myOutput = null;
+		try {
+			// Path of the target db
+			String outFileName = getDirectory(context).getAbsolutePath() + File.separator + DATABASE_NAME;
 
-		// Path of the target db
-		String outFileName = getDirectory(context).getAbsolutePath() + File.separator + DATABASE_NAME;
+			// Open the empty db as the output stream
+			myOutput = new FileOutputStream(outFileName);
 
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
+			// transfer bytes from the input file to the output file
+			byte[] buffer = new byte[1024];
+			int length;
+			// Copies in 1024-byte chunks until read reports the end of the stream.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
 
-		// transfer bytes from the input file to the output file
-		byte[] buffer = new byte[1024];
-		int length;
-		// Copies in 1024-byte chunks until read reports the end of the stream.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+			myOutput.flush();
+		} finally {
+			// Close the streams
+			try {
+				if (myOutput != null) {
+					myOutput.close();
+				}
+			} finally {
+				myInput.close();
+			}
 		}
-
-		// Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 		// Opens the freshly copied file through the helper before the DAO query below reads from
 		// it.
