@@ -51,7 +51,7 @@ public class DatabaseUpgradeManager {
 						if (databaseExist) {
 
 							// 1/b.) ha van regi db, athurjuk az adatokat
-							UserDatabaseHelper dst = new UserDatabaseHelper(context);
+							UserDatabaseHelper dst = UserDatabaseHelper.getHelper(context);
 
 							// copy user addresses
 							Dao<UserAddress, Long> dao = src.getUserAddressDao();
@@ -66,17 +66,19 @@ public class DatabaseUpgradeManager {
 								System.out.println("copy " + copy);
 
 							}
+							dst.close();
 
 							// 1./c) torli a db-t
 							boolean databaseDeleted = src.deleteDB();
 							Log.i("DatabaseUpgradeManager", "1/c) src database delete " + databaseDeleted);
 
 						}
+						src.close();
 
 
 						// Runs whether or not an old database existed: every user address becomes
 						// a FAVORITE InstitutionUserPref and is then removed.
-						UserDatabaseHelper dst = new UserDatabaseHelper(context);
+						UserDatabaseHelper dst = UserDatabaseHelper.getHelper(context);
 						Dao<UserAddress, Long> userAddressDao = dst.getUserAddressDao();
 						List<UserAddress> queryForAll = userAddressDao.queryForAll();
 						Dao<InstitutionUserPref, Long> institutionUserPrefDao = dst.getInstitutionUserPrefDao();
@@ -101,6 +103,7 @@ public class DatabaseUpgradeManager {
 							}
 
 						}
+						dst.close();
 
 					} catch (SQLException e) {
 						// A SQLException stops the remaining rows; rows already moved or converted
