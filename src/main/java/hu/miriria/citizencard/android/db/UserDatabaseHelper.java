@@ -98,13 +98,15 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	public void close() {
 		// Only the last holder really closes. The cached DAOs and the singleton are then cleared,
 		// so the next getHelper builds a fresh helper.
-		if (usageCounter.decrementAndGet() == 0) {
-			super.close();
-			userAddressDao = null;
-			cardDao = null;
-			institutionUserPrefDao = null;
-			rssNewsDao = null;
-			helper = null;
+		synchronized (UserDatabaseHelper.class) {
+			if (usageCounter.decrementAndGet() == 0) {
+				super.close();
+				userAddressDao = null;
+				cardDao = null;
+				institutionUserPrefDao = null;
+				rssNewsDao = null;
+				helper = null;
+			}
 		}
 		Log.i("DatabaseHelper", "close");
 	}
