@@ -18,6 +18,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 
 import hu.obratix.android.http.ObratixHttpStatus;
 import hu.obratix.android.util.DefaultCallback;
+import hu.obratix.android.util.DialogUtil;
 import hu.obratix.android.view.BaseFragmentActivity;
 import hu.obratix.android.view.ICallback;
 import hu.obratix.localdb.ObratixDatabaseHelper;
@@ -57,6 +58,7 @@ public class SplashView extends
 	private Runnable runnableProgress, runnableDelay;
 	private ProgressBar progressBar;
 	private TextView progressText;
+	private boolean mOfflineDecisionShown;
 
 	@Override
 	public void onCreateImpl(Bundle savedInstanceState) {
@@ -137,7 +139,17 @@ public class SplashView extends
 		};
 
 		handler.postDelayed(runnableProgress, PROGRESS_ITERATION);
-		handler.postDelayed(runnableDelay, SPLASH_DURATION);
+		if (!mOfflineDecisionShown) {
+			handler.postDelayed(runnableDelay, SPLASH_DURATION);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 50 && runnableDelay != null) {
+			handler.postDelayed(runnableDelay, SPLASH_DURATION);
+		}
 	}
 
 	@Override
@@ -157,12 +169,18 @@ public class SplashView extends
 			boolean inited = prefs.isDatabaseInited(this);
 			boolean mapLayerInited = mapLayerPrefs.isDatabaseInited(this);
 			if (!inited || !mapLayerInited) {
-				showDecision(R.string.msg_offline_no_db, new ICallback() {
+				mOfflineDecisionShown = true;
+				DialogUtil.showConfirmWarningNotification(this, -1, R.string.msg_offline_no_db, R.string.btn_yes, R.string.btn_cancel, new ICallback() {
 					@Override
 					public void callback() {
 						Intent intent = new Intent(
 								android.provider.Settings.ACTION_WIFI_SETTINGS);
 						startActivityForResult(intent, 50);
+					}
+				}, new ICallback() {
+					@Override
+					public void callback() {
+						goHomeScreen(null);
 					}
 				});
 			}
