@@ -2,6 +2,7 @@ package hu.miriria.citizencard.user.edit;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import hu.obratix.android.util.DefaultCallback;
 import hu.obratix.android.view.IBaseView;
@@ -81,9 +82,11 @@ public class CitizenEditProfilePresenter extends EditProfilePresenter {
 		final UserVo user = (UserVo) model.getUser();
         userOperations.editUser(user, new DefaultCallback<JpaResponse<IUser>>() {
             @Override public void receiveResult(Bundle resultData, JpaResponse<IUser> resp) {
-                // Only a successful response leads to editSuccess; otherwise nothing happens here.
-                if(resp.isSuccess()) {
+                // Only a successful response leads to editSuccess; otherwise the user is told the changes were not saved.
+                if(resp != null && resp.isSuccess()) {
                     editSuccess();
+                } else {
+                    Toast.makeText((Context) view, "A profil módosítása nem sikerült.", Toast.LENGTH_LONG).show();
                 }
             }
         });
