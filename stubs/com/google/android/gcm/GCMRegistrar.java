@@ -50,6 +50,10 @@ public final class GCMRegistrar {
 				.putExtra("registration_id", regId));
 	}
 
+	public static boolean isRegistered(Context context) {
+		return getRegistrationId(context).length() > 0;
+	}
+
 	/**
 	 * Forgets the registration id; no answer comes back.
 	 */

@@ -77,7 +77,7 @@ public abstract class AbstractGCMBaseIntentService extends GCMBaseIntentService 
     @Override
     protected void onUnregistered(final Context context, final String registrationId) {
         System.out.println("unregistered");
-        GCMRegistrar.unregister(context);
+        if (GCMRegistrar.isRegistered(context)) GCMRegistrar.unregister(context);
         GCMRegistrar.setRegisteredOnServer(context, false);
     }
 
