@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -18,11 +20,13 @@ import hu.obratix.modules.webview.client.GeneralWebView;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -69,14 +73,21 @@ public class FileDownloader {
 		String path = CommonAndroidMethods.getDocumentFileWithExtension(context, name, null).getPath();
 		File file = CommonAndroidMethods.getDocumentFileWithExtension(context, name, null);
 		if(!file.exists()){
+			InputStream input = null;
+			OutputStream output = null;
+			URLConnection connection = null;
+			boolean completed = false;
 			try {
 				URL url = new URL(fileUrl);
 			
-				URLConnection connection = url.openConnection();
+				connection = url.openConnection();
 				connection.connect();
 				System.out.println(connection.getHeaderFields());
 				connection.getHeaderFields();
 				String headerField= connection.getHeaderField("content-type");
+				if(headerField != null && headerField.contains(";")) {
+					headerField = headerField.substring(0, headerField.indexOf(";")).trim();
+				}
 				if(!name.contains(".")) {
 					if(headerField != null && !headerField.equals("")) {
 						if(headerField.contains("/")) {
@@ -91,8 +102,8 @@ public class FileDownloader {
 						name+="."+ext;
 					}
 				}
-				 InputStream input = new BufferedInputStream(url.openStream());
-			        OutputStream output = new FileOutputStream (path);
+				 input = new BufferedInputStream(url.openStream());
+			        output = new FileOutputStream (path);
 			        byte data[] = new byte[1024];
 			        long total = 0;
 			        int count;
@@ -108,8 +119,29 @@ public class FileDownloader {
 			        // closing streams
 			        output.close();
 			        input.close();
+			        completed = true;
 			} 
 			catch (Exception e) {
+				Log.w(LOG_TAG, "Error while retrieving file from " + fileUrl, e);
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
+				if (connection instanceof HttpURLConnection) {
+					((HttpURLConnection) connection).disconnect();
+				}
+				if (!completed) {
+					new File(path).delete();
+				}
+			}
+			if (!completed) {
+				DialogUtil.hideWaitingForOperation();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(context, "Nem sikerült letölteni a dokumentumot.", Toast.LENGTH_LONG).show();
+					}
+				});
+				return;
 			}
 		
 			
@@ -117,7 +149,7 @@ public class FileDownloader {
 		} 
 		File file2 = new File(path);
 		if(name.contains(".")) {
-			openFile(doc,file2,name.substring(name.indexOf(".")+1));
+			openFile(doc,file2,name.substring(name.lastIndexOf(".")+1));
 		} else {
 			openFile(doc,file2,"");
 		}
@@ -140,6 +172,7 @@ public class FileDownloader {
             final int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode != HttpStatus.SC_OK) {
                 Log.w("ImageDownloader", "Error " + statusCode + " while retrieving bitmap from " + prefix + uid);
+                DialogUtil.hideWaitingForOperation();
                 return null;
             }
 
@@ -147,12 +180,12 @@ public class FileDownloader {
             if (entity != null) {
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
+                FileOutputStream fileWriter = null;
                 try {
                     inputStream = entity.getContent();
                     ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
                     outputStream = new BufferedOutputStream(dataStream, 4096);
                     byte[] b = new byte[4096];
-                    FileOutputStream fileWriter;
                     for (int read = -1; (read = inputStream.read(b)) != -1;) {
                         outputStream.write(b, 0, read);
                     }
@@ -171,6 +204,9 @@ public class FileDownloader {
                     if (outputStream != null) {
                         outputStream.close();
                     }
+                    if (fileWriter != null) {
+                        fileWriter.close();
+                    }
                     entity.consumeContent();
                 }
             }
@@ -184,7 +220,17 @@ public class FileDownloader {
             getRequest.abort();
             Log.w(LOG_TAG, "Error while retrieving file from " + documentId, e);
         }
+        DialogUtil.hideWaitingForOperation();
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     private void openFile(DocumentVo doc, File documentFileWithExtension, String extension) {
