@@ -97,7 +97,7 @@ public class HttpClientWrapper implements IHttpClientWrapper {
 				// JSON valaszokhoz UTF-8 charsetet jelolo Content-Type headert ad
 				org.apache.http.Header[] contentTypes = response.getHeaders("Content-Type");
 				if (contentTypes != null && contentTypes.length > 0 && contentTypes[0].getValue().startsWith("application/json")) {
-					response.addHeader("Content-Type", "application/json; charset=UTF-8");
+					response.setHeader("Content-Type", "application/json; charset=UTF-8");
 				}
 			}
 		};
@@ -116,7 +116,9 @@ public class HttpClientWrapper implements IHttpClientWrapper {
 	@Override
 	public void setCredentials(String username, String password) {
 		userCredentials = new UsernamePasswordCredentials(username, password);
-		client.getCredentialsProvider().setCredentials(authScope, userCredentials);
+		if (client != null) {
+			client.getCredentialsProvider().setCredentials(authScope, userCredentials);
+		}
 
 		for (DefaultHttpClient cl : clients) {
 			cl.getCredentialsProvider().setCredentials(authScope, userCredentials);
@@ -149,7 +151,9 @@ public class HttpClientWrapper implements IHttpClientWrapper {
 
 	@Override
 	public void clearCredentialsProvider() {
-		client.getCredentialsProvider().clear();
+		if (client != null) {
+			client.getCredentialsProvider().clear();
+		}
 
 		for (DefaultHttpClient cl : clients) {
 			cl.getCredentialsProvider().clear();
