@@ -237,6 +237,10 @@ public abstract class HttpDownloader<B, D, T> {
 				final int statusCode = response.getStatusLine().getStatusCode();
 				if (statusCode != HttpStatus.SC_OK) {
 					Log.w("ImageDownloader", "Error " + statusCode + " while retrieving bitmap from " + prefix + url);
+					final HttpEntity errorEntity = response.getEntity();
+					if (errorEntity != null) {
+						errorEntity.consumeContent();
+					}
 
 					return null;
 				}
@@ -262,8 +266,11 @@ public abstract class HttpDownloader<B, D, T> {
 							final byte[] data = dataStream.toByteArray();
 							File file = CommonAndroidMethods.getFile(context, url);
 							FileOutputStream fw = new FileOutputStream(file);
-							fw.write(data);
-							fw.close();
+							try {
+								fw.write(data);
+							} finally {
+								fw.close();
+							}
 
 							downloadedDrawable = createDataFromByteArray(data);
 
@@ -323,7 +330,9 @@ public abstract class HttpDownloader<B, D, T> {
 
 	public void clearCache() {
 
-		sHardBitmapCache.clear();
+		synchronized (sHardBitmapCache) {
+			sHardBitmapCache.clear();
+		}
 		clearSoftBitmapCache();
 
 	}
