@@ -86,8 +86,16 @@ public class ImageDownloader {
 					if (localFile != null) {
 						// A missing file throws FileNotFoundException and falls through to a
 						// network download. A file that exists but cannot be decoded binds null.
-						bitmap = BitmapFactory
-								.decodeStream(new FileInputStream(localFile));
+						FileInputStream fileStream = new FileInputStream(localFile);
+						try {
+							bitmap = BitmapFactory.decodeStream(fileStream);
+						} finally {
+							try {
+								fileStream.close();
+							} catch (IOException e) {
+								Log.w(LOG_TAG, "Error closing " + localFile, e);
+							}
+						}
 						imageView.setImageBitmap(bitmap);
 					} else {
 						System.out
@@ -206,7 +214,9 @@ public class ImageDownloader {
 			String bitmapUid = bitmapDownloaderTask.serverId;
 			// serverId is only set once doInBackground starts, so a task still queued is cancelled
 			// even when it is for the same uid.
-			if ((bitmapUid == null) || (!bitmapUid.equals(uid))) {
+			if ((bitmapUid == null) || (!bitmapUid.equals(uid))
+					|| bitmapDownloaderTask.isCancelled()
+					|| bitmapDownloaderTask.getStatus() == AsyncTask.Status.FINISHED) {
 				bitmapDownloaderTask.cancel(true);
 			} else {
 				// The same URL is already being downloaded.
@@ -258,6 +268,9 @@ public class ImageDownloader {
 				if (statusCode != HttpStatus.SC_OK) {
 					Log.w(LOG_TAG, "Error " + statusCode
 							+ " while retrieving bitmap from " + mImageUrl);
+					if (response.getEntity() != null) {
+						response.getEntity().consumeContent();
+					}
 					return null;
 				}
 
@@ -285,8 +298,11 @@ public class ImageDownloader {
 									filename_prefix, documentId);
 							FileOutputStream fileWriter = new FileOutputStream(
 									file);
-							fileWriter.write(data);
-							fileWriter.close();
+							try {
+								fileWriter.write(data);
+							} finally {
+								fileWriter.close();
+							}
 						}
 						// decodeByteArray returns null for data it cannot decode.
 						bitmap = BitmapFactory.decodeByteArray(data, 0,
@@ -522,7 +538,9 @@ public class ImageDownloader {
 	 * after a certain inactivity delay.
 	 */
 	public void clearCache() {
-		sHardBitmapCache.clear();
+		synchronized (sHardBitmapCache) {
+			sHardBitmapCache.clear();
+		}
 		sSoftBitmapCache.clear();
 	}
 
