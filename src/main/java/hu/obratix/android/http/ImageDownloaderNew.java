@@ -13,6 +13,7 @@ import hu.obratix.core.enumeration.ImageSize;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
@@ -96,7 +97,16 @@ public class ImageDownloaderNew extends
 
 	@Override
 	Bitmap getBitmapFromFile(File localFile) throws FileNotFoundException {
-		return BitmapFactory.decodeStream(new FileInputStream(localFile));
+		FileInputStream inputStream = new FileInputStream(localFile);
+		try {
+			return BitmapFactory.decodeStream(inputStream);
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				// nothing to do on close failure
+			}
+		}
 	}
 
 	@Override
