@@ -70,6 +70,11 @@ public class CommonsHttpOAuthProvider extends oauth.signpost.commonshttp.Commons
 
             // Set the parameters as additional parameters.
             consumer.setAdditionalParameters(httpParameters);
+            try {
+                consumer.sign(request);
+            } finally {
+                consumer.setAdditionalParameters(null);
+            }
 
             // Send the request to the Authorization website.
             response = sendRequest(request);
