@@ -97,7 +97,7 @@ public class OAuthHelper {
             String uri = getRequestToken();
 
             String verifier = ((CommonsHttpOAuthProvider) mProvider).retrieveVerifier(uri, mConsumer, mConsumer.getToken());
-            getAccessToken(verifier);
+            accessToken = getAccessToken(verifier);
 
         } catch (Exception e) {
             e.printStackTrace();
