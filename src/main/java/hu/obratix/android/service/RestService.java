@@ -124,6 +124,8 @@ public abstract class RestService extends RoboIntentService {
                 errorResult = GeneralError.CONNECTION_PROBLEM.name();
             } else if (e.getCause() != null && e.getCause() instanceof SocketTimeoutException) {
                 errorResult = GeneralError.TIMEOUT_ERROR.name();
+            } else if (e.getResponse() == null) {
+                errorResult = GeneralError.UNKNOWN_ERROR.name();
             } else {
                 int code = e.getResponse().getStatusCode();
                 switch (code) {
