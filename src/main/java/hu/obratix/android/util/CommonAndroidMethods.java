@@ -215,6 +215,10 @@ public class CommonAndroidMethods {
 	/* torol darabszamnyit a legregebbiekbol. */
 	public static void deleteFiles(Context ctx, int darab) {
 		File f1 = ctx.getExternalFilesDir(null);
+		if (f1 == null) {
+			// external storage unavailable: the internal files directory holds the databases, so nothing is deleted
+			return;
+		}
 		File[] longs = f1.listFiles();	
 		
 		// Sorts oldest first by last-modified time.
@@ -226,8 +230,8 @@ public class CommonAndroidMethods {
 		});
 		
 		// Counts the first darab entries even if some are directories, which delete skips; darab
-		// above the entry count throws ArrayIndexOutOfBoundsException.
-		for (int i=darab; i>=1; i--){
+		// above the entry count is limited to the entry count.
+		for (int i=Math.min(darab, longs.length); i>=1; i--){
 			delete(longs[i-1]);
 		}	
 	}
