@@ -2,19 +2,27 @@ package hu.miriria.citizencard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import hu.miriria.citizencard.modules.splash.client.SplashView;
 import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.android.view.list.ListAndFilterFragment;
 import hu.obratix.menu.vo.MenuNodeVO;
 import hu.obratix.modules.institution.db.InstitutionPrefs;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * C1: starts the Citizen card app from its launcher against the stand-in server, prints the texts of
@@ -40,5 +48,15 @@ public class StartCitizencard {
 		assertEquals(Arrays.asList(201L), concerts.getCategoryIds());
 		// the first sync with the server went past the asset snapshot (2014-01-01)
 		assertTrue(new InstitutionPrefs().getLastSyncTime(home) > 1388534400000L);
+	}
+
+	@Test
+	public void splashWithNoServerSetGoesOn() throws Exception {
+		// a non-market build whose server was never chosen: no error, the splash leads on (the server is chosen later)
+		SplashView splash = Robolectric.buildActivity(SplashView.class).setup().get();
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(null, error == null ? null : String.valueOf(shadowOf(error).getMessage()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -83,7 +83,7 @@ public class ObratixPrefs extends ClientData<ObratixPrefsData> {
 	public AuthScope getHttpServerAuthScope(Context context) {
 		String url = getHttpServerUrl(context);
 		StringTokenizer tok = new StringTokenizer(url, ":", false);
-    	String SERVER_ROOT = tok.nextToken();
+    	String SERVER_ROOT = tok.hasMoreTokens() ? tok.nextToken() : "";
     	int SERVER_PORT = (tok.hasMoreTokens()) ? Integer.parseInt(tok.nextToken()) : 80;
     	AuthScope authScope = new AuthScope(SERVER_ROOT, SERVER_PORT);    	
     	return authScope;
