@@ -67,7 +67,7 @@ public class BaseDialog extends Dialog {
 			bclose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					clickedCancel(v);
+					clickedClose(v);
 				}
 			});
 		}
