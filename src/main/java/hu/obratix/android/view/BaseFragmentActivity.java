@@ -496,7 +496,9 @@ public abstract class  BaseFragmentActivity<P extends IPresenter<M>, M extends B
 	@Override
 	protected void onPause() {
 		super.onPause();
-		presenter.viewPaused();
+		if (presenter != null) {
+			presenter.viewPaused();
+		}
 		// Cleared after viewPaused. Broadcast dialogs are suppressed from here until the next
 		// resume.
 		isActive = false;
@@ -508,7 +510,9 @@ public abstract class  BaseFragmentActivity<P extends IPresenter<M>, M extends B
 		if (bManager != null) {
 			bManager.unregisterReceiver(bReceiver);
 		}
-		presenter.viewDestroyed();
+		if (presenter != null) {
+			presenter.viewDestroyed();
+		}
 		super.onDestroy();
 		// Any dialog still open through DialogUtil is dismissed, so none stays open after this
 		// activity.
