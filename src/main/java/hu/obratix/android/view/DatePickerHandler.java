@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -112,11 +113,14 @@ public class DatePickerHandler {
 			try {
 				// "07:30" gives 7 * 60 + 30 = 450. Hours and minutes are not range checked, so
 				// "1:75" gives 135. Tokens after the second are ignored. Text without a colon
-				// throws NoSuchElementException rather than a validation exception.
+				// throws a validation exception.
 				StringTokenizer stringTokenizer = new StringTokenizer(txt, ":");
 				hour = Integer.parseInt(stringTokenizer.nextToken());
 				min = Integer.parseInt(stringTokenizer.nextToken());
 			} catch (final NumberFormatException e) {
+				e.printStackTrace();
+				throw new IsViewValidationException(view, "Nem idő!");
+			} catch (final NoSuchElementException e) {
 				e.printStackTrace();
 				throw new IsViewValidationException(view, "Nem idő!");
 			}
