@@ -57,7 +57,9 @@ public class TitleBarFragmentWithButtons extends TitleBarFragment {
 
         public void onClick(View v) {
           // The click is forwarded without a fragment argument.
-          parent.onFragmentEvent(null, eventType);
+          if (parent != null) {
+            parent.onFragmentEvent(null, eventType);
+          }
         }
       });
     }
@@ -188,7 +190,9 @@ public class TitleBarFragmentWithButtons extends TitleBarFragment {
           optButtonFavorite.setImageResource(hu.obratix.base.R.drawable.favorite_to_button);
         }
         // The short text appears only when turning favorite on, and it goes through parent.
-        parent.makeShortText(hu.obratix.base.R.string.msg_archive_news);
+        if (parent != null) {
+          parent.makeShortText(hu.obratix.base.R.string.msg_archive_news);
+        }
       } else {
         if (optButtonFavorite != null) {
           optButtonFavorite.setImageResource(hu.obratix.base.R.drawable.favorite_off_to_button);
