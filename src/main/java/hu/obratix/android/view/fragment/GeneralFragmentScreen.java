@@ -254,7 +254,7 @@ public abstract class GeneralFragmentScreen extends BaseFragmentActivity<Default
 	private void refreshFragmentVisibility(FragmentTransaction ft, String tag) {
 		Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
 		if (fragment != null) {
-			if (isFragmentVisible(tag)) {
+			if (!isFragmentVisible(tag)) {
 				if (fragment.isVisible()) {
 					ft.hide(fragment);
 				}
