@@ -179,6 +179,25 @@ public class MultiselectAdapter<T extends ListItem>
 	    vh.checkbox.setChecked(entry.selected);
 	    vh.checkbox.setTag(entry);
 
+	    if (useImage && entry.item instanceof ExtendedListItemVO
+	            && imageDownloader != null) {
+		vh.entryImage = (ImageView) view.findViewById(R.id.item_image);
+		ExtendedListItemVO<?, ?> item = (ExtendedListItemVO<?, ?>) entry.item;
+		if (item.getTag() instanceof Drawable) {
+		    vh.entryImage.setImageDrawable((Drawable) item.getTag());
+		}
+		else if (item.getValue() instanceof Drawable) {
+		    vh.entryImage.setImageDrawable((Drawable) item.getValue());
+		}
+		else if (item.getTag() instanceof DocumentDownloaderVO) {
+		    DocumentDownloaderVO documentIds = (DocumentDownloaderVO) item
+			    .getTag();
+		    imageDownloader.download("" + documentIds.getServerId(),
+		                             documentIds.getLocalId(),
+		                             vh.entryImage);
+		}
+	    }
+
 	    if (entry.item instanceof HasPhoto) {
 	    	if(imageDownloader != null){
 			    final HasPhoto hasPhotoItem = (HasPhoto) entry.item;
