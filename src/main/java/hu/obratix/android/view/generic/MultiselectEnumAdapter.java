@@ -12,6 +12,7 @@ import android.widget.TextView;
 import hu.obratix.base.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MultiselectEnumAdapter<E extends Enum<E>>
@@ -33,7 +34,8 @@ public class MultiselectEnumAdapter<E extends Enum<E>>
 	    Class<E> type,
 	    List<E> avaliableElements,
 	    List<E> selectedItemIds) {
-	super(context, R.layout.select_list_item_text_only, avaliableElements);
+	super(context, R.layout.select_list_item_text_only,
+		avaliableElements != null ? avaliableElements : Arrays.asList(type.getEnumConstants()));
 	EnumNameResolver<E> er = new EnumNameResolver<E>(context, type);
 	if (avaliableElements == null) {
 	    for (E val : type.getEnumConstants()) {
