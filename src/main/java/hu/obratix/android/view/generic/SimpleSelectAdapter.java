@@ -183,29 +183,7 @@ public class SimpleSelectAdapter<T extends ListItem> extends
 			});
 			viewHolder.entryName.setText(entry.item.getName());
 			viewHolder.checkbox.setChecked(entry.selected);
-			// Image precedence: a Drawable tag, then a Drawable value, then a DocumentDownloaderVO
-			// tag, downloaded by server id as text plus local id.
-			if (useImage && entry.item instanceof ExtendedListItemVO
-			        && imageDownloader != null) {
-				viewHolder.entryImage = (ImageView) v
-				        .findViewById(R.id.item_image);
-				ExtendedListItemVO item = (ExtendedListItemVO) entry.item;
-				if (item.getTag() instanceof Drawable) {
-					viewHolder.entryImage.setImageDrawable(((Drawable) item
-					        .getTag()));
-				} else if (item.getValue() instanceof Drawable) {
-					viewHolder.entryImage.setImageDrawable(((Drawable) item
-					        .getValue()));
-				} else if (item.getTag() instanceof DocumentDownloaderVO) {
-					DocumentDownloaderVO documentIds =
-					        (DocumentDownloaderVO) item.getTag();
-					if (documentIds != null) {
-						imageDownloader.download("" + documentIds.getServerId(),
-						        documentIds.getLocalId(),
-						        viewHolder.entryImage);
-					}
-				}
-			}
+			bindImage(v, viewHolder, entry);
 			// The else branch depends on both tags: the ViewHolder on the row and the Entry on the
 			// checkbox.
 			v.setTag(viewHolder);
@@ -215,10 +193,43 @@ public class SimpleSelectAdapter<T extends ListItem> extends
 			((ViewHolder) v.getTag()).entryName.setText(entry.item.getName());
 			((ViewHolder) v.getTag()).checkbox.setChecked(entry.selected);
 			((ViewHolder) v.getTag()).checkbox.setTag(entry);
+			if (((ViewHolder) v.getTag()).entryImage != null) {
+				((ViewHolder) v.getTag()).entryImage.setImageDrawable(null);
+			}
+			bindImage(v, (ViewHolder) v.getTag(), entry);
 		}
 
 		return v;
 
+	}
+
+	/**
+	 * Image precedence: a Drawable tag, then a Drawable value, then a DocumentDownloaderVO tag,
+	 * downloaded by server id as text plus local id.
+	 */
+	private void bindImage(final View v, final ViewHolder viewHolder,
+	        final Entry<T> entry) {
+		if (useImage && entry.item instanceof ExtendedListItemVO
+		        && imageDownloader != null) {
+			viewHolder.entryImage = (ImageView) v
+			        .findViewById(R.id.item_image);
+			ExtendedListItemVO item = (ExtendedListItemVO) entry.item;
+			if (item.getTag() instanceof Drawable) {
+				viewHolder.entryImage.setImageDrawable(((Drawable) item
+				        .getTag()));
+			} else if (item.getValue() instanceof Drawable) {
+				viewHolder.entryImage.setImageDrawable(((Drawable) item
+				        .getValue()));
+			} else if (item.getTag() instanceof DocumentDownloaderVO) {
+				DocumentDownloaderVO documentIds =
+				        (DocumentDownloaderVO) item.getTag();
+				if (documentIds != null) {
+					imageDownloader.download("" + documentIds.getServerId(),
+					        documentIds.getLocalId(),
+					        viewHolder.entryImage);
+				}
+			}
+		}
 	}
 
 	/**
