@@ -167,10 +167,13 @@ public class ImageFileAdapter extends BaseAdapter {
 			card_width = card_width / 3;
 			card_height = card_height / 3;
 		}
-		// The file must decode to a bitmap. Scaling ignores aspect ratio, and filtering is off.
+		// A file that does not decode yields no bitmap. Scaling ignores aspect ratio, and filtering is off.
+		Bitmap decoded = BitmapFactory.decodeFile(files[position].getAbsolutePath());
+		if (decoded == null) {
+			return null;
+		}
 		Bitmap bitmap =
-		        Bitmap.createScaledBitmap(BitmapFactory.decodeFile(files[position]
-		                        .getAbsolutePath()), card_width, card_height,
+		        Bitmap.createScaledBitmap(decoded, card_width, card_height,
 		                false);
 		bitmapCache.put(files[position].getName(), bitmap);
 
