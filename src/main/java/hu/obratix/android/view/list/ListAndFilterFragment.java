@@ -127,7 +127,7 @@ public abstract class ListAndFilterFragment<I extends ListItem, F extends Filter
 		}
 		// The filter extra is cast unchecked to F. A wrong type only fails later, where the filter
 		// is used as F.
-		F intentFilter = (F) i.getSerializableExtra(FILTER);
+		F intentFilter = i == null ? null : (F) i.getSerializableExtra(FILTER);
 
 		model.setFilter(intentFilter);
 	}
