@@ -336,8 +336,6 @@ public class PagerAdapterToEventView extends
                 list.add(BaseFragment.FragmentEvent.goto_navigate);
             }
 
-        list.add(BaseFragment.FragmentEvent.action_map);
-
         // The calendar action is offered only when the event has a date.
         if (event.getEventDate() != null) {
             list.add(BaseFragment.FragmentEvent.goto_calendar);
