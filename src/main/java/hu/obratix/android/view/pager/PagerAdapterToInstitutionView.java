@@ -264,7 +264,7 @@ public class PagerAdapterToInstitutionView extends ObratixPagerAdapter<Instituti
    @Override
    public void onFragmentEvent(BaseFragment.FragmentEvent fe, int getselectedPosition) {
       final InstitutionListItemVO item = getItem(getselectedPosition);
-      PoiVO details = item.getPoi();
+      PoiVO details = item == null ? null : item.getPoi();
 
       if (fe == BaseFragment.FragmentEvent.goto_email) {
          final Intent emailIntent =
@@ -274,7 +274,7 @@ public class PagerAdapterToInstitutionView extends ObratixPagerAdapter<Instituti
          Intent intent = new Intent(Intent.ACTION_DIAL,
                Uri.parse("tel:" + getPhoneNumber(details)));
          activity.startActivity(intent);
-      } else if (fe == BaseFragment.FragmentEvent.action_map) {
+      } else if (fe == BaseFragment.FragmentEvent.action_map && item != null) {
          // action_map and goto_navigate both open PlaceOnMapView with the same item.
          Intent intent = new Intent(activity, PlaceOnMapView.class);
          intent.putExtra("ACTIVITY_DATA", item);
@@ -290,7 +290,7 @@ public class PagerAdapterToInstitutionView extends ObratixPagerAdapter<Instituti
          intent.putExtra("ItemsListView_FILTER_PARENT_ID", parentId);
 
          pager.startActivityForResult(intent, POSITION_REQUEST);
-      } else if (fe == BaseFragment.FragmentEvent.goto_navigate) {
+      } else if (fe == BaseFragment.FragmentEvent.goto_navigate && item != null) {
          Intent intent = new Intent(activity, PlaceOnMapView.class);
          intent.putExtra("ACTIVITY_DATA", item);
          activity.startActivity(intent);
