@@ -339,14 +339,14 @@ public class PagerFragment extends
 		if (btnSlideAnimationStop != null) {
 			btnSlideAnimationStop.setVisibility(View.GONE);
 		}
+		if (swipeTimer != null) {
+			swipeTimer.cancel();
+			swipeTimer = null;
+		}
 		if (handler != null) {
 			handler.removeCallbacks(runnable);
 
 			handler = null;
-		}
-		if (swipeTimer != null) {
-			swipeTimer.cancel();
-			swipeTimer = null;
 		}
 	}
 
@@ -366,13 +366,22 @@ public class PagerFragment extends
 
 			swipeTimer = new Timer();
 			handler = new Handler();
+			final Timer timer = swipeTimer;
+			final Handler postHandler = handler;
 
 			// TimerTask runs on the timer thread, so the page change is posted to the Handler
 			// created here on the calling thread. The first run is after 10 s, then every 10 s.
 			swipeTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					handler.post(runnable);
+					postHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (swipeTimer == timer) {
+								runnable.run();
+							}
+						}
+					});
 				}
 			},
 
