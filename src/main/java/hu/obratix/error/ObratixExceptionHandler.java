@@ -50,7 +50,7 @@ public class ObratixExceptionHandler {
 	 * Writes the same log entry with a numeric parameter in place of the intent, and runs no
 	 * callback.
 	 */
-	public static void handle(Context context, Exception e, Long msg) {
+	public static synchronized void handle(Context context, Exception e, Long msg) {
 		try {
 			e.printStackTrace();
 			PrintWriter pw = open(context);
