@@ -21,6 +21,9 @@ public class InstitutionHelper {
         for (BusinessHoursVO timeRange : opening) {
             // check if current time (H:m) is in the range
             int now = cl.get(Calendar.HOUR_OF_DAY) * 60 + cl.get(Calendar.MINUTE);
+            if (timeRange.getOpenFrom() == null || timeRange.getOpenTo() == null) {
+                continue;
+            }
             int from = timeRange.getOpenFrom();
             int to = timeRange.getOpenTo();
 
