@@ -203,19 +203,28 @@ public class DatabaseUpdateHelper {
 			f.delete(); //csak biztosan nullás esetén is
 		}
 
-		OutputStream myOutput = new FileOutputStream(f);
+		OutputStream myOutput = null;
+		try {
+			myOutput = new FileOutputStream(f);
 
-		//transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+			//transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+
+			myOutput.flush();
+		} finally {
+			//Close the streams
+			try {
+				if (myOutput != null) {
+					myOutput.close();
+				}
+			} finally {
+				myInput.close();
+			}
 		}
-
-		//Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	}
 
