@@ -12,7 +12,7 @@ public class LocalDbSequenceGenerator {
 	 * Moves the sequence past val. For example, with 5 stored and val 9, it stores 10, and the
 	 * next getNextLongValue returns 11. A null val throws on unboxing.
 	 */
-	public static void incrementIfSmaller(Context context, Long val) {
+	public static synchronized void incrementIfSmaller(Context context, Long val) {
 
 		SharedPreferences prefs =
 				PreferenceManager.getDefaultSharedPreferences(context);
@@ -28,7 +28,7 @@ public class LocalDbSequenceGenerator {
 	/**
 	 * Stores and returns the incremented value. On empty preferences the first call returns 1.
 	 */
-	public static long getNextLongValue(Context context) {
+	public static synchronized long getNextLongValue(Context context) {
 
 		SharedPreferences prefs =
 				PreferenceManager.getDefaultSharedPreferences(context);
