@@ -120,11 +120,13 @@ public class ObratixDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * true.
 	 */
 	protected boolean releaseUsage() {
-		if (usageCounter.decrementAndGet() == 0) {
-			helper = null;
-			return true;
+		synchronized (ObratixDatabaseHelper.class) {
+			if (usageCounter.decrementAndGet() == 0) {
+				helper = null;
+				return true;
+			}
+			return false;
 		}
-		return false;
 	}
 
 	/**
