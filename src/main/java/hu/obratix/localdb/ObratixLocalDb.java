@@ -36,8 +36,8 @@ public class ObratixLocalDb implements ILocalDb {
 
 	@Override
 	public ObratixDatabaseHelper getDatabaseHelper() {
-		// The reference is taken only once per instance. releaseHelper leaves the field set, so a
-		// later call here returns the same helper without counting it again.
+		// The reference is taken only once per instance. releaseHelper clears the field, so a
+		// later call here takes a new counted reference.
 		if(databaseHelper==null) {
 			Log.i(TAG, "create helper "+context);
 			databaseHelper = ObratixDatabaseHelper.getHelper(context);
@@ -50,6 +50,7 @@ public class ObratixLocalDb implements ILocalDb {
 		if(databaseHelper != null) {
 			Log.i(TAG, "release helper "+context);
 			databaseHelper.close();
+			databaseHelper = null;
 		}
 	}
 

@@ -55,9 +55,11 @@ public class LocalDb extends ObratixLocalDb {
 			// Closing only decrements the shared usage counter. The helper is released once every
 			// user has closed it.
 			nflDatabaseHelper.close();
+			nflDatabaseHelper = null;
 		}
 		if (assetDatabaseHelper != null) {
 			assetDatabaseHelper.close();
+			assetDatabaseHelper = null;
 		}
 	}
 

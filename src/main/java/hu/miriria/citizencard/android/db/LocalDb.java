@@ -39,6 +39,7 @@ public class LocalDb extends ObratixLocalDb {
 			Log.i(TAG, "release user helper " + context);
 			// Closed only if it was ever created.
 			userDatabaseHelper.close();
+			userDatabaseHelper = null;
 		}
 	}
 
