@@ -60,7 +60,7 @@ public class DrCardTest {
 		card = (CardDetailView) CitizencardRun.nextActivity(cards);
 		assertTrue(fragment(card).createPages()[1] instanceof DrCardOwnDataFragment);
 		String texts = CitizencardRun.texts(card);
-		assertTrue(texts, texts.contains("1234567890\nKovácsAnna") && texts.contains("Piac utca 1.\nDebrecen"));
+		assertTrue(texts, texts.contains("1234567890\nKovács Anna") && texts.contains("Piac utca 1.\nDebrecen"));
 		ViewPager pages = (ViewPager) card.findViewById(R.id.swipe_view);
 		pages.setCurrentItem(3);
 		CitizencardRun.settle();

@@ -85,10 +85,10 @@ public class DrCardCardFragment extends AbstractPageFragment<CardModel> {
 				cardNumber.setText(data.getDrcard_no() == null ? "" : (""+
 						data.getDrcard_no()));
 				// A null last name leaves the owner field empty even if a first name exists. The
-				// first name is appended directly after the last name.
+				// first name is appended after the last name, separated by a space.
 				cardOwnerName.setText(data.getLast_name() == null ? "" : 
 							  (data.getLast_name() + 
-									  (data.getFirst_name() == null ? "" : data.getFirst_name())));
+									  (data.getFirst_name() == null ? "" : " " + data.getFirst_name())));
 				cardDataLayout.setVisibility(ViewGroup.VISIBLE);
 			}
 		} else {
