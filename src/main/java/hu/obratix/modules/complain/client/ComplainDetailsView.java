@@ -175,7 +175,7 @@ public class ComplainDetailsView extends BaseFragmentActivity<IComplainDetailsPr
  				complainDetailsText.setText("");
                 presenter.sendComplain();
             } else{
-            	if(ObratixHttpStatus.isCompatibleWithServer()){
+            	if(!ObratixHttpStatus.isCompatibleWithServer()){
             		showNotification(R.string.msg_server_compatibility_error);
             	} else {
             		showDecision(R.string.msg_offline_mode_go_to_wifi, new ICallback() {
@@ -531,7 +531,7 @@ public class ComplainDetailsView extends BaseFragmentActivity<IComplainDetailsPr
                 // The last known fix lets the address be filled right away, without waiting for
                 // the next update.
                 Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null) {
+                if (location != null && !getIntent().hasExtra(COMPLAIN_ID)) {
                     txtComplainAddress.setError(null);
                     GeoAddressVO address = LocationUtil.getGeoAddress(ComplainDetailsView.this, new GeoAddressVO(new Double(location.getLatitude()), new Double(location.getLongitude()), null));
                     ((ComplainDetailsModel) model).setOwnAddress(address);

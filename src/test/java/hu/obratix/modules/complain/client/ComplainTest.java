@@ -12,6 +12,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -127,6 +129,14 @@ public class ComplainTest {
 		ComplainDetailsView details = (ComplainDetailsView) CitizencardRun.nextActivity(list);
 		assertEquals("Nagyerdő", ((EditText) details.findViewById(R.id.txtComplainAddress)).getText().toString());
 		((EditText) details.findViewById(R.id.complainDetailsText)).setText("Még mindig ott van.");
+		// offline: nothing is sent, the user is offered the Wi-Fi settings
+		ConnectivityManager network = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		press(details, R.string.btn_ok);
+		assertEquals(details.getString(R.string.msg_offline_mode_go_to_wifi),
+				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		shadowOf(network).setActiveNetworkInfo(online);
 		press(details, R.string.btn_ok);
 		CitizencardRun.settle();
 		assertEquals(2, details.getModel().getDetails().getComments().size());
