@@ -79,9 +79,9 @@ public class GalleryView extends BaseFragmentActivity<IGalleryPresenter, Gallery
 				// A tap switches to gallery mode on the tapped position; refreshGallery then
 				// rebuilds the adapter for that mode.
 				displayMode = DisplayMode.GALLERY_MODE;
-				gridView.setSelection(position);
 				model.setSelectedImage(position);
 				refreshGallery();
+				gridView.setSelection(position);
 			}
 		});
 		
@@ -163,7 +163,10 @@ public class GalleryView extends BaseFragmentActivity<IGalleryPresenter, Gallery
 	}
 	
 	private void share(Facebook<?> facebook) {
-		// Posts the file at the selected image's index in the model's file list.
+		// Posts the file at the selected image's index in the model's file list, once it has arrived.
+		if (model.getFiles() == null) {
+			return;
+		}
 		FacebookPostUtil.postPictureOnFacebookWall(facebook, new File(model.getFiles()[model.getSelectedImage()]));
 	}
 

@@ -38,6 +38,7 @@ public class GalleryViewTest {
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
 		CitizencardRun.settle();
 		assertEquals(1, grid.getNumColumns());
+		assertEquals("the gallery opens at the tapped image", 1, grid.getSelectedItemPosition());
 		// sharing posts the album image saved as a file
 		assertTrue(shadowOf(gallery).clickMenuItem(999));
 		CitizencardRun.settle();
