@@ -52,6 +52,7 @@ public class DocumentServiceAndroidImpl extends DocumentServiceAndroid {
     } catch (final IOException e) {
       e.printStackTrace();
       new ResponseVO("failure");
+      throw new SQLException("Failed to read card template logos", e);
     }
     return files;
   }
@@ -89,6 +90,7 @@ public class DocumentServiceAndroidImpl extends DocumentServiceAndroid {
     } catch (final IOException e) {
       e.printStackTrace();
       new ResponseVO("failure");
+      throw new RuntimeException("Failed to read images", e);
     }
 
     return files;
