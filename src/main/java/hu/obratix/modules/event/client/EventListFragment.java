@@ -103,10 +103,11 @@ public class EventListFragment extends ListAndFilterFragment<EventListItem, Even
 					// the end date covers the whole selected day
 					Calendar cal = Calendar.getInstance();
 					cal.setTimeInMillis(endDate.getSelectedDate());
-					// Seconds and milliseconds keep the values of the selected date. Only the hour
-					// and minute are moved to 23:59.
+					// The time of day is moved to 23:59:59.999.
 					cal.set(Calendar.HOUR_OF_DAY, 23);
 					cal.set(Calendar.MINUTE, 59);
+					cal.set(Calendar.SECOND, 59);
+					cal.set(Calendar.MILLISECOND, 999);
 					end = cal.getTimeInMillis(); 
 				}				
 				
