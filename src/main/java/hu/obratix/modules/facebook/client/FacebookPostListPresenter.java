@@ -71,6 +71,9 @@ public class FacebookPostListPresenter extends ListAndFilterPresenter<FacebookPo
 			facebookUtil.init();
 			if(!facebookUtil.isSessionValid()) {
 				 facebookUtil.login(onCompleteCallback, onCancelCallback);
+			} else {
+				DialogUtil.hideWaitingForOperation();
+				onRemoteFilterChange();
 			}
 		}
 	};
