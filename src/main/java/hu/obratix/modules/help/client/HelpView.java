@@ -16,6 +16,7 @@ public class HelpView extends BaseFragmentActivity<IHelpPresenter, HelpModel> im
 	@Inject	IHelpPresenter presenter;
 	private WebView webView;
 	private String anchor = null;
+	private boolean clearHistoryPending = false;
 
 	@Override
 	public void onCreateImpl(Bundle savedInstanceState) {
@@ -34,15 +35,18 @@ public class HelpView extends BaseFragmentActivity<IHelpPresenter, HelpModel> im
 		webView.loadUrl("file:///android_asset/help/index.html");
 		
 		// The anchor is applied after the first load finishes. Clearing it stops the anchored
-		// load's own onPageFinished from loading again. clearHistory keeps back from returning to
-		// the unanchored page.
+		// load's own onPageFinished from loading again. clearHistory, run once the anchored load
+		// finishes, keeps back from returning to the unanchored page.
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				if (anchor != null) {
 					webView.loadUrl(url+"#"+anchor);
-					webView.clearHistory();
+					clearHistoryPending = true;
 					anchor = null;
+				} else if (clearHistoryPending) {
+					clearHistoryPending = false;
+					webView.clearHistory();
 				}
 			}
 		});
