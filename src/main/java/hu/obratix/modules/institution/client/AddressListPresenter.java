@@ -49,11 +49,17 @@ public class AddressListPresenter extends ListAndFilterPresenter<InstitutionList
 				public int compare(InstitutionListItemVO arg0, InstitutionListItemVO arg1) {
 					int i = 0;
 					if (ownLoc != null && "DISTANCE".equals(opt.getString())) {
+						boolean d0 = hasDistance(ownLoc, arg0);
+						boolean d1 = hasDistance(ownLoc, arg1);
 						try {
-							// If a distance cannot be computed, the exception is swallowed and the
-							// pair counts as equal (0).
-							i = LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), arg0.getPoi().getLatitude(), arg0.getPoi().getLongitude())
-							.compareTo(LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), arg1.getPoi().getLatitude(), arg1.getPoi().getLongitude()));
+							// Items whose distance cannot be computed sort after those that have
+							// one, and count as equal (0) among themselves.
+							if (d0 && d1) {
+								i = LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), arg0.getPoi().getLatitude(), arg0.getPoi().getLongitude())
+								.compareTo(LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), arg1.getPoi().getLatitude(), arg1.getPoi().getLongitude()));
+							} else if (d0 != d1) {
+								i = d0 ? -1 : 1;
+							}
 						} catch (Exception e) {
 						}
 					} else {
@@ -62,6 +68,14 @@ public class AddressListPresenter extends ListAndFilterPresenter<InstitutionList
 					return i;
 				}
 			});
+		}
+	}
+
+	private static boolean hasDistance(Location ownLoc, InstitutionListItemVO item) {
+		try {
+			return LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), item.getPoi().getLatitude(), item.getPoi().getLongitude()) != null;
+		} catch (Exception e) {
+			return false;
 		}
 	}
 
