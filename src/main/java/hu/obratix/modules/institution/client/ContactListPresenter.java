@@ -63,14 +63,14 @@ public class ContactListPresenter extends ListAndFilterPresenter<InstitutionCont
 	}
 
 	/**
-	 * The result is kept in inst. If the lookup throws, the value from the previous call is
-	 * returned.
+	 * The result is kept in inst. If the lookup throws, null is returned.
 	 */
 	public InstitutionVO getInstitution(Long institutionId) {
 		try {
 			inst = InstitutionAndroidHelper.getInstitutionById(localDb, institutionId);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			inst = null;
 		}
 		return inst;
 	}
