@@ -39,7 +39,7 @@ public class QuickSearchAdapter extends ArrayAdapter<String> {
 
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
-				mData.clear();
+				mData = new ArrayList<String>();
 				FilterResults filterResults = new FilterResults();
 				// Fewer than 3 characters ends filtering with NoResultException, and the prepared
 				// results are never returned.
@@ -52,8 +52,8 @@ public class QuickSearchAdapter extends ArrayAdapter<String> {
 				}
 				
 				try {
-					// Assumes the constraint is a String. On SQLException mData stays the list
-					// cleared above, so the result is empty.
+					// Assumes the constraint is a String. On SQLException mData stays the empty
+					// list created above, so the result is empty.
 					mData = InstitutionAndroidHelper.quickSearchInstitutions(localDb, (String)constraint);
 				} catch (SQLException e) {
 					e.printStackTrace();
