@@ -112,11 +112,12 @@ public class InstitutionSyncUtil {
 		this.localDb = localDb;
 		final OrmLiteSqliteOpenHelper helper = localDb.getDatabaseHelper();
 		SQLiteDatabase writeableDb = helper.getWritableDatabase();
+		DatabaseUtils.InsertHelper iH = null, icH = null, poiH = null, contactH = null, businessHoursVOH = null, albumH = null, poiAlbumH = null, albumDocumentH = null;
 		try{
 			// The progress total is the record count. The counter below is the matching numerator.
 			prefs.setTotalNumber(context, Integer.valueOf(insts.size()).longValue());
 			// Create Insert Helpers
-			DatabaseUtils.InsertHelper iH = new DatabaseUtils.InsertHelper(writeableDb, "Institution");
+			iH = new DatabaseUtils.InsertHelper(writeableDb, "Institution");
 
 			// Save column indexes
 			inst_id = iH.getColumnIndex("id");
@@ -126,13 +127,13 @@ public class InstitutionSyncUtil {
 			inst_poi = iH.getColumnIndex("poi");
 			inst_parent = iH.getColumnIndex("parent");
 
-			DatabaseUtils.InsertHelper icH = new DatabaseUtils.InsertHelper(writeableDb, "InstitutionCategory");
+			icH = new DatabaseUtils.InsertHelper(writeableDb, "InstitutionCategory");
 
 			ic_id = icH.getColumnIndex("id");
 			ic_institution = icH.getColumnIndex("institution");
 			ic_category = icH.getColumnIndex("category");
 
-			DatabaseUtils.InsertHelper poiH = new DatabaseUtils.InsertHelper(writeableDb, "Poi");
+			poiH = new DatabaseUtils.InsertHelper(writeableDb, "Poi");
 
 			poi_id = poiH.getColumnIndex("id");
 			poi_name = poiH.getColumnIndex("name"); 
@@ -146,7 +147,7 @@ public class InstitutionSyncUtil {
 			poi_longitude = poiH.getColumnIndex("longitude"); 
 			poi_photo = poiH.getColumnIndex("photo"); 
 
-			DatabaseUtils.InsertHelper contactH = new DatabaseUtils.InsertHelper(writeableDb, "InstitutionContact");
+			contactH = new DatabaseUtils.InsertHelper(writeableDb, "InstitutionContact");
 
 			contact_id = contactH.getColumnIndex("id");
 			contact_contactName = contactH.getColumnIndex("contactName");
@@ -156,7 +157,7 @@ public class InstitutionSyncUtil {
 			contact_institution = contactH.getColumnIndex("institution");
 			contact_photo = contactH.getColumnIndex("photo");
 
-			DatabaseUtils.InsertHelper businessHoursVOH = new DatabaseUtils.InsertHelper(writeableDb, "BusinessHours");
+			businessHoursVOH = new DatabaseUtils.InsertHelper(writeableDb, "BusinessHours");
 
 			businessHoursVO_id = businessHoursVOH.getColumnIndex("id");
 			businessHoursVO_openFrom = businessHoursVOH.getColumnIndex("openFrom");
@@ -164,16 +165,16 @@ public class InstitutionSyncUtil {
 			businessHoursVO_poi = businessHoursVOH.getColumnIndex("poi");
 			businessHoursVO_day = businessHoursVOH.getColumnIndex("day");
 
-			DatabaseUtils.InsertHelper albumH = new DatabaseUtils.InsertHelper(writeableDb, "Album");
+			albumH = new DatabaseUtils.InsertHelper(writeableDb, "Album");
 			album_id = albumH.getColumnIndex("id");
 			album_name = albumH.getColumnIndex("name");
 
-			DatabaseUtils.InsertHelper poiAlbumH = new DatabaseUtils.InsertHelper(writeableDb, "PoiAlbum");
+			poiAlbumH = new DatabaseUtils.InsertHelper(writeableDb, "PoiAlbum");
 			poialbum_id = poiAlbumH.getColumnIndex("id");
 			poialbum_poi = poiAlbumH.getColumnIndex("poi");
 			poialbum_album = poiAlbumH.getColumnIndex("album");
 
-			DatabaseUtils.InsertHelper albumDocumentH = new DatabaseUtils.InsertHelper(writeableDb, "AlbumDocument");
+			albumDocumentH = new DatabaseUtils.InsertHelper(writeableDb, "AlbumDocument");
 			albumdocument_id = albumDocumentH.getColumnIndex("id");
 			albumdocument_document = albumDocumentH.getColumnIndex("document");
 			albumdocument_album = albumDocumentH.getColumnIndex("album");
@@ -228,7 +229,15 @@ public class InstitutionSyncUtil {
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{
+			closeHelpers(iH, icH, poiH, contactH, businessHoursVOH, albumH, poiAlbumH, albumDocumentH);
 			writeableDb.endTransaction();
+		}
+	}
+
+	private void closeHelpers(DatabaseUtils.InsertHelper... helpers){
+		for(DatabaseUtils.InsertHelper h : helpers){
+			if(h != null)
+				h.close();
 		}
 	}
 
