@@ -358,7 +358,7 @@ public class InstitutionAndroidHelper {
 	 */
 	public static InstitutionListItemVO getInstitutionVO(ILocalDb localDb, Long institutionId) throws SQLException {
 		Institution i = localDb.getDaoImpl(Institution.class).queryForId(institutionId);
-		return getInstitutionListItemVO(localDb, i);
+		return i == null ? null : getInstitutionListItemVO(localDb, i);
 	}
 	
 	private static InstitutionVO getInstitutionVO(ILocalDb localDb, Institution i) throws SQLException {
