@@ -148,9 +148,8 @@ public abstract class MenuFragment extends ListAndFilterFragment<MenuNodeVO, Men
                     }
                 }
             } else if (menu.getChildType().equals(MenuNodeType.LIST)) {
-    			// This default is used only when the node has no URL. A URL that maps to null
-    			// opens nothing.
-    			Class<?> clazz = ListAndFilterFragment.class;
+    			// A node with no URL, or a URL that maps to null, opens nothing.
+    			Class<?> clazz = null;
                 if (menu.getURL() != null) {
                     clazz = menuMapper.getListActivityClass(menu.getURL());
                 }
@@ -353,8 +352,7 @@ public abstract class MenuFragment extends ListAndFilterFragment<MenuNodeVO, Men
 	
     protected void openPDF(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setType("application/pdf");
-        intent.setData(Uri.parse(path));
+        intent.setDataAndType(Uri.parse(path), "application/pdf");
         // setFlags replaces every flag set before it, unlike the addFlags calls elsewhere.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
