@@ -93,12 +93,18 @@ public class NewsListFragment extends
 			if (!ObratixHttpStatus.checkNetworkConnected(getActivity())) {
 				// Offline only the highlighted items are passed on.
 				List<RssMessageListItemVo> subList = model.getSubList();
+				RssMessageListItemVo selected = model.getSelectedItem();
+				int position = 0;
 
 				for (RssMessageListItemVo item : subList) {
 					if (item.getHighlighted()) {
+						if (item == selected) {
+							position = list.size();
+						}
 						list.add(item);
 					}
 				}
+				intent.putExtra(FullNewsView.POSITION, position);
 			} else {
 				list = model.getSubList();
 			}
