@@ -191,18 +191,24 @@ public class ParkingZonesView extends
 		// First-time setup when onCreateImpl could not build the map; it also redraws data already
 		// in the model.
 		if (resultCode == ConnectionResult.SUCCESS && !isViewCreated) {
+			mapView = ((com.google.android.gms.maps.SupportMapFragment)getSupportFragmentManager().
+					findFragmentById(R.id.mapview)).getMap();
 			UiSettings uiSettings = mapView.getUiSettings();
 			uiSettings.setZoomControlsEnabled(true);
 			mapView.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 			mapView.setMyLocationEnabled(true);
 			addLocationListener();
 			refreshView();
+			presenter.onRemoteFilterChange();
 			isViewCreated = true;
 		} else if (resultCode == ConnectionResult.SUCCESS && isViewCreated) {
 			// OK, do nothing
 		} else {
-			GooglePlayServicesUtil.getErrorDialog(resultCode, this,
+			android.app.Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this,
 					RQS_GooglePlayServices);
+			if (errorDialog != null) {
+				errorDialog.show();
+			}
 		}
 
 	}
