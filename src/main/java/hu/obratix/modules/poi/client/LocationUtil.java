@@ -20,7 +20,7 @@ public class LocationUtil {
 		if (addressData.getLatitude() != null && addressData.getLongitude() != null) {
 			try {
 				final List<Address> addrList = geoCode.getFromLocation(addressData.getLatitude().doubleValue(), addressData.getLongitude().doubleValue(), 1);
-				if (addrList.size() != 0) {
+				if (addrList != null && addrList.size() != 0) {
 				    final Address address = addrList.get(0);
 				    final String addrPostalCode = address.getPostalCode();
 				    final String addrCity = address.getLocality();
@@ -40,7 +40,7 @@ public class LocationUtil {
 		} else if (addressData.getAddress() != null) {
 			try {
 				final List<Address> addressList = geoCode.getFromLocationName(addressData.getAddress(), 1);
-				if (addressList.size() != 0) {
+				if (addressList != null && addressList.size() != 0) {
 					Address address = addressList.get(0);
 					final String addrPostalCode = address.getPostalCode();
 					final String addrCity = address.getLocality();
