@@ -1,5 +1,6 @@
 package hu.obratix.modules.poi.client;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -57,7 +58,6 @@ public class PlaceOnMapView extends FragmentActivity implements IActivityView {
 
         if (resultCode == ConnectionResult.SUCCESS) {
             createTheView();
-            navigateButton.setVisibility(View.VISIBLE);
             isViewCreated = true;
         }
     }
@@ -75,7 +75,11 @@ public class PlaceOnMapView extends FragmentActivity implements IActivityView {
             isViewCreated = true;
         }
         else if (resultCode != ConnectionResult.SUCCESS || !isViewCreated) {
-            GooglePlayServicesUtil.getErrorDialog(resultCode, this, RQS_GooglePlayServices);
+            Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this,
+                    RQS_GooglePlayServices);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
             navigateButton.setVisibility(View.GONE);
         }
     }
