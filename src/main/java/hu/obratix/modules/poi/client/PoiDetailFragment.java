@@ -480,7 +480,7 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
             // Each category with a cached template becomes a logo image. Any other category id is
             // joined into the label text, e.g. ids 3, 5, 7 with only 5 cached give one logo and
             // the label "3, 7". The logo row is hidden when no template matched. The label row is
-            // only ever hidden here, so when labels exist its visibility comes from the layout.
+            // shown when labels exist and hidden otherwise.
             if ((institution.getCategories() != null)
                     && (institution.getCategories().size() > 0)) {
 
@@ -530,6 +530,7 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
                 }
                 if (labels) {
                     textLabels.setText(labelText);
+                    layoutLabels.setVisibility(View.VISIBLE);
                 } else {
                     layoutLabels.setVisibility(View.GONE);
                 }
@@ -549,7 +550,7 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
                     @Override
                     public void onClick(View v) {
 
-                        final String s = websiteUrl.startsWith("http://") ? websiteUrl
+                        final String s = websiteUrl.startsWith("http://") || websiteUrl.startsWith("https://") ? websiteUrl
                                 : "http://" + websiteUrl;
                         final Intent i = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(s));
@@ -848,7 +849,7 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
             } else if (fe == FragmentEvent.goto_url) {
                 final String url = model.getDetails().getWebsite();
                 startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(url.startsWith("http://") ? url : "http://" + url)), "Goto url ..."));
+                        Uri.parse(url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url)), "Goto url ..."));
             } else if (fe == FragmentEvent.goto_call) {
                 // Dials the cleaned number, so a comma-separated value goes to the dialer
                 // unchanged.
