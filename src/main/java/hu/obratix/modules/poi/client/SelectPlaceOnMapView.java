@@ -44,6 +44,7 @@ public class SelectPlaceOnMapView extends RoboFragmentActivity implements IActiv
     private GoogleMap mapView = null;
     private LocationListener locationListener=null;
     private Marker selectedPoiMarker = null;
+    private boolean cameraCentredOnFix = false;
 
     public LocationListener getLocationListener() {
         return locationListener;
@@ -86,13 +87,14 @@ public class SelectPlaceOnMapView extends RoboFragmentActivity implements IActiv
         }
 
         final LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-        // Recentres the camera at zoom 15 on every fix, which can move the view away from the
-        // chosen marker.
+        // Centres the camera at zoom 15 on the first fix only, and only while no place is
+        // marked.
         locationListener = new LocationListener() {
             public void onLocationChanged(Location location) {
                 try {
                     System.out.println(location);
-                    if (location != null) {
+                    if (location != null && !cameraCentredOnFix && selectedPoiMarker == null) {
+                        cameraCentredOnFix = true;
                         mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(
                                 new LatLng(location.getLatitude(), location.getLongitude()), 15));
                     }
