@@ -57,6 +57,8 @@ public class MapLayerSyncUtil {
 		OrmLiteSqliteOpenHelper databaseHelper = localDb.getDatabaseHelper();
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		boolean result = false;
+		DatabaseUtils.InsertHelper mapLayerInserter = null;
+		DatabaseUtils.InsertHelper mapLayerPointInserter = null;
 
 		try {
 			// The total is stored before any insert so progress readers can relate the counter to
@@ -65,7 +67,7 @@ public class MapLayerSyncUtil {
 
 			// Column indexes are resolved once and kept in fields. The insert helpers below bind
 			// by these indexes, so this must run before them.
-			DatabaseUtils.InsertHelper mapLayerInserter = new DatabaseUtils.InsertHelper(database, "MapLayer");
+			mapLayerInserter = new DatabaseUtils.InsertHelper(database, "MapLayer");
 			mapLayer_id = mapLayerInserter.getColumnIndex("id");
 			mapLayer_name = mapLayerInserter.getColumnIndex("name");
 			mapLayer_category = mapLayerInserter.getColumnIndex("category");
@@ -74,7 +76,7 @@ public class MapLayerSyncUtil {
 			mapLayer_fillColor = mapLayerInserter.getColumnIndex("fillColor");
 			mapLayer_borderColor = mapLayerInserter.getColumnIndex("borderColor");
 
-			DatabaseUtils.InsertHelper mapLayerPointInserter = new DatabaseUtils.InsertHelper(database,
+			mapLayerPointInserter = new DatabaseUtils.InsertHelper(database,
 					"MapLayerPoint");
 			mapLayerPoint_id = mapLayerPointInserter.getColumnIndex("id");
 			mapLayerPoint_layer = mapLayerPointInserter.getColumnIndex("layer");
@@ -96,8 +98,10 @@ public class MapLayerSyncUtil {
 
 				insertMapLayer(mapLayerInserter, mapLayerVO);
 
-				for (MapLayerPointVO point : mapLayerVO.getPoints()) {
-					insertMapLayerPoint(mapLayerPointInserter, point, mapLayerVO.getId());
+				if (mapLayerVO.getPoints() != null) {
+					for (MapLayerPointVO point : mapLayerVO.getPoints()) {
+						insertMapLayerPoint(mapLayerPointInserter, point, mapLayerVO.getId());
+					}
 				}
 			}
 			// Marked successful only after the last insert; otherwise endTransaction rolls
@@ -107,6 +111,10 @@ public class MapLayerSyncUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (mapLayerInserter != null)
+				mapLayerInserter.close();
+			if (mapLayerPointInserter != null)
+				mapLayerPointInserter.close();
 			database.endTransaction();
 		}
 
@@ -154,7 +162,8 @@ public class MapLayerSyncUtil {
 	 */
 	public boolean saveMapLayer(List<MapLayerVO> mapLayerVOs, ILocalDb localDb) throws SQLException {
 
-		prefs.setTotalNumber(context, Integer.valueOf(mapLayerVOs.size()).longValue());
+		if (mapLayerVOs != null)
+			prefs.setTotalNumber(context, Integer.valueOf(mapLayerVOs.size()).longValue());
 
 		Dao<MapLayer, Long> mapLayerDao = localDb.getDaoImpl(MapLayer.class);
 		Dao<MapLayerPoint, Long> mapLayerPointDao = localDb.getDaoImpl(MapLayerPoint.class);
@@ -188,6 +197,7 @@ public class MapLayerSyncUtil {
 				first = true;
 			}
 			mapLayer.setCategory(mapLayerVO.getCategory());
+			mapLayer.setMarkerIcon(mapLayerVO.getMarkerIcon());
 			mapLayer.setName(mapLayerVO.getName());
 			mapLayer.setDescription(mapLayerVO.getDescription());
 			mapLayer.setBorderColor(mapLayerVO.getBorderColor());
