@@ -76,8 +76,8 @@ public class MapLayerDbCachePrefs extends ClientData<MapLayerDbCacheData>{
 	 * @return
 	 */
 	public boolean isDatabaseInited(final Context context) {
-		// Reports true when no value has been stored yet.
-		return getBoolean(context, MapLayerDbCacheData.DATABASE_INITED, true);
+		// Reports false when no value has been stored yet.
+		return getBoolean(context, MapLayerDbCacheData.DATABASE_INITED, false);
 	}
 	
 	/**
@@ -86,8 +86,8 @@ public class MapLayerDbCachePrefs extends ClientData<MapLayerDbCacheData>{
 	 * @return
 	 */
 	public boolean isSyncInProgress(final Context context) {
-		// Also reports true when nothing has been stored, before any sync has started or finished.
-		return getBoolean(context, MapLayerDbCacheData.DB_SYNC_IN_PROGRESS, true);
+		// Reports false when nothing has been stored, before any sync has started or finished.
+		return getBoolean(context, MapLayerDbCacheData.DB_SYNC_IN_PROGRESS, false);
 	}
 	
 	/**
