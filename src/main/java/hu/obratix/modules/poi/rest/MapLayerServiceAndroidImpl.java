@@ -77,9 +77,9 @@ public class MapLayerServiceAndroidImpl extends MapLayerServiceAndroid {
 						);
 				MapLayerSyncUtil util = new MapLayerSyncUtil(this);
 				boolean success = util.saveMapLayer(result, localDb);
-				// Unlike getAllMapLayer, this stores the passed-in time as LAST_SYNC, not the
-				// current clock.
-				prefs.syncFinished(context, success, time);
+				// Like getAllMapLayer, LAST_SYNC gets the device clock at the moment the save
+				// finished.
+				prefs.syncFinished(context, success, new Date().getTime());
 			} else {
 				prefs.syncFinished(context, false, null);
 			}
