@@ -35,6 +35,7 @@ import hu.obratix.poll.vo.PollVO;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -213,7 +214,8 @@ public class PollDetailsActivity extends BaseFragmentActivity<IPollDetailsPresen
 
 				for (PollOptionVO pollOption : pollOptions) {
 					sum += pollOption.getCount();
-					if (detailMode.equals(PollResultDetailMode.ORDER)) {
+					if (detailMode.equals(PollResultDetailMode.ORDER)
+							|| detailMode.equals(PollResultDetailMode.FIRST_PLACE)) {
 						resultTexts.add("" + pollOption.getCount());
 					}
 				}
@@ -230,7 +232,12 @@ public class PollDetailsActivity extends BaseFragmentActivity<IPollDetailsPresen
 				} else if (detailMode.equals(PollResultDetailMode.ORDER)
 						|| detailMode.equals(PollResultDetailMode.FIRST_PLACE)) {
 
-					Collections.sort(resultTexts);
+					Collections.sort(resultTexts, new Comparator<String>() {
+						@Override
+						public int compare(String a, String b) {
+							return Long.valueOf(b).compareTo(Long.valueOf(a));
+						}
+					});
 
 					for (int i = 0; i < resultTexts.size(); i++) {
 						// Equal counts share the rank of the first matching entry.
@@ -360,8 +367,11 @@ public class PollDetailsActivity extends BaseFragmentActivity<IPollDetailsPresen
 					if (((pollOption.getDescription() != null && !pollOption.getDescription().equals("")))
 							|| ((pollOption.getUrl() != null && !pollOption.getUrl().equals("")))
 							|| pollOption.getImage() != null) {
+						holder.info.setVisibility(View.VISIBLE);
 						if (pollOption.getImage() != null) {
 							downloader.downloadDocument(pollOption.getImage(), holder.info);
+						} else {
+							holder.info.setImageResource(R.drawable.icon_information);
 						}
 						holder.info.setOnClickListener(new View.OnClickListener() {
 

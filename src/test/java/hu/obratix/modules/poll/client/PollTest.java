@@ -18,6 +18,9 @@ import hu.obratix.modules.userprofile.client.AddNickNameView;
 import hu.obratix.modules.userprofile.client.LoginView;
 import hu.obratix.modules.userprofile.db.LoginPrefs;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +46,19 @@ public class PollTest {
 		click(option, "Szavazok");
 		ok();
 		assertEquals(list.getString(R.string.msg_poll), ok());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void firstPlaceResultMarksTheMostVotedOption() throws Exception {
+		// poll 4, the seed's FIRST_PLACE poll, never shows results; the playground poll (2-1-0 votes) is made one
+		CitizencardRun.startServer();
+		((List<Map<String, Object>>) CitizencardRun.standIn().data("polls")).get(0).put("resultDetailMode", "FIRST_PLACE");
+		Activity poll = open(polls(), "Hol legyen az új játszótér?");
+		click(poll, "Tócóskert");
+		ok();
+		String texts = CitizencardRun.texts(poll);
+		assertTrue(texts, texts.contains("Nagyerdő\nLegtöbb szavazat\n") && texts.indexOf("Legtöbb") == texts.lastIndexOf("Legtöbb"));
 	}
 
 	@Test
