@@ -43,7 +43,6 @@ public class PollOptionDetailPresenter extends BasePresenter<PollOptionDetailMod
             Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + model.getPollVO().getSmsPhoneNumber()));
             sendIntent.putExtra("sms_body", model.getPollVO().getSmsText());
             ((Activity) view).startActivityForResult(sendIntent, 1);
-            ((Activity) view).finish();
         } else if (model.getPollVO().getSmsPhoneNumber() == null && model.getPollVO().getSmsText() == null)//WithoutSms
         {
             // The device id identifies the voter to the server.
@@ -97,8 +96,10 @@ public class PollOptionDetailPresenter extends BasePresenter<PollOptionDetailMod
                                 ((Activity) view).startActivity(intent);
                             }
                         },null);
+                    } else {
+                        return false;
                     }
-                    // Returns true for every key, including ones matched by neither branch.
+                    // Returns true only for the keys matched by one of the branches.
                     return true;
                 }
             });
