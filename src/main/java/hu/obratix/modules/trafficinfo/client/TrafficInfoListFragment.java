@@ -104,28 +104,25 @@ public class TrafficInfoListFragment extends
 		LinearLayout separator = (LinearLayout) view
 				.findViewById(R.id.separator);
 
+		List<TrafficInfoVO> items = ((ListAndFilterModel<TrafficInfoVO, TrafficInfoFilter>) model)
+				.getSubList();
+
 		// A group header is shown only on the first row of each title
 		if (item.getTitle() != null) {
-			// Example: titles A, A, B at rows 0, 1, 2 store 0 to A and 2 to B, so row 1 hides its
-			// header. A row redrawn after scrolling keeps its header through its stored position.
-			if (ht.containsValue(item.getTitle()) == false) {
+			// Example: titles A, A, B at rows 0, 1, 2 show headers at rows 0 and 2, so row 1 hides
+			// its header. Each row is compared with the row before it in the current items.
+			if (position == 0
+					|| !item.getTitle().equals(items.get(position - 1).getTitle())) {
 				ht.put(position, item.getTitle());
 				traffic_info_group_title.setText(item.getTitle());
 				trafficInfoGroupLayout.setVisibility(View.VISIBLE);
 			} else {
-				if (ht.containsKey(position)) {
-					traffic_info_group_title.setText(item.getTitle());
-					trafficInfoGroupLayout.setVisibility(View.VISIBLE);
-				} else {
-					trafficInfoGroupLayout.setVisibility(View.GONE);
-				}
+				ht.remove(position);
+				trafficInfoGroupLayout.setVisibility(View.GONE);
 			}
 		} else {
 			trafficInfoGroupLayout.setVisibility(View.GONE);
 		}
-
-		List<TrafficInfoVO> items = ((ListAndFilterModel<TrafficInfoVO, TrafficInfoFilter>) model)
-				.getItems();
 
 		// The separator shows only when the next row has the same title, so it divides items
 		// within one group; the last row never gets one.
