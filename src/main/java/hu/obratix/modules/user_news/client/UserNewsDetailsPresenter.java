@@ -70,7 +70,9 @@ public class UserNewsDetailsPresenter extends
 		EnumNameResolver<DayOfWeek> enumMng = new EnumNameResolver<DayOfWeek>(
 				(Context) view, DayOfWeek.class);
 		for (BusinessHoursVO bhvo : openings) {
-			timeString = timeString.substring(0, timeString.length() - 2);
+			if (timeString.endsWith(", ")) {
+				timeString = timeString.substring(0, timeString.length() - 2);
+			}
 			timeString = timeString + ": \n\t ";
 			// The opening time is split before its last two characters, so 830 becomes "8:30" and
 			// 1730 becomes "17:30"; values need at least two characters.
@@ -120,6 +122,7 @@ public class UserNewsDetailsPresenter extends
 			// Stored coordinates are offered as the preselection only while the entered address
 			// still matches the stored one.
 			if (model.getDetails().getLatitude() != null
+					&& model.getDetails().getAddress() != null
 					&& model.getDetails().getAddress().equals(model.getAddress())) {
 				SelectPlaceResultVO spResultVO = new SelectPlaceResultVO(model
 						.getDetails().getLatitude(), model.getDetails()
