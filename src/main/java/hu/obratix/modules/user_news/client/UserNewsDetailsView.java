@@ -175,7 +175,7 @@ public class UserNewsDetailsView extends
 						.setText("");
 				presenter.sendComplain();
 			} else {
-				if (ObratixHttpStatus.isCompatibleWithServer()) {
+				if (!ObratixHttpStatus.isCompatibleWithServer()) {
 					showNotification(R.string.msg_server_compatibility_error);
 				} else {
 					showDecision(
@@ -522,7 +522,7 @@ public class UserNewsDetailsView extends
 				// away.
 				Location location = UserNewsDetailsView.this.locationManager
 						.getLastKnownLocation(provider);
-				if (location != null) {
+				if (location != null && !getIntent().hasExtra(COMPLAIN_ID)) {
 
 					txtComplainAddress.setError(null);
 					// The result of getGeoAddress is dereferenced without a null check.
