@@ -2,6 +2,7 @@ package hu.obratix.modules.userprofile.client;
 
 import android.os.Bundle;
 
+import hu.obratix.android.exception.GeneralError;
 import hu.obratix.android.util.DefaultCallback;
 import hu.obratix.android.view.BasePresenter;
 import hu.obratix.android.view.IBaseView;
@@ -74,10 +75,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordModel, 
 
             final String token = model.getPasswordResetToken();
 
-            // forget the stored user credentials before the public reset call
-            view.getHttpClient().clearCredentials();
-            loginPrefs.forgetUserCredentials(getContext());
-            view.getHttpClient().setCredentials();
+            // the public reset call goes as guest; the stored user credentials are replaced only on success
+            view.getHttpClient().getWrapper().setCredentials(loginPrefs.getGuestEmail(getContext()), "guest");
 
             userOperation.resetPassword(token, new DefaultCallback<ResetPasswordResponseVO>() {
 
@@ -87,11 +86,26 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordModel, 
                         model.setNewPasswd(token);
 
                         view.getHttpClient().clearCredentials();
+                        loginPrefs.forgetUserCredentials(getContext());
                         loginPrefs.storeManualCredentials(resp.getEmail(), token, true, true, getContext());
 
                         model.setGenpass(false);
                         view.getHttpClient().setCredentials();
                     }
+                }
+
+                @Override
+                public boolean handleUserError(String userError, String action) {
+                    // a refused token is not tried again, and the stored user stays signed in
+                    model.setGenpass(false);
+                    view.getHttpClient().setCredentials();
+                    return false;
+                }
+
+                @Override
+                public boolean handleError(GeneralError error, String action) {
+                    view.getHttpClient().setCredentials();
+                    return false;
                 }
             });
         }

@@ -77,6 +77,12 @@ public class AccountTest {
 		changePassword(pass, "dora1", "dora2");
 		assertEquals(home.getString(R.string.msg_password_change_success), ok());
 		assertEquals("dora2", prefs.getCredentials(home)[1]);
+
+		// a reset link whose token the server refuses leaves the user signed in
+		home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("debrecenapp://reset/nosuchtoken")));
+		CitizencardRun.nextActivity(home);
+		assertEquals(home.getString(R.string.ServerError_invalid_validation_code), ok());
+		assertEquals("dora2", prefs.getCredentials(home)[1]);
 	}
 
 	/** A guest login keeps the login form reachable; reminder and reset link; Facebook; the server setting dialog. */
