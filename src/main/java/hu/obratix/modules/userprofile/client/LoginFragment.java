@@ -253,7 +253,7 @@ public class LoginFragment extends
 		boolean allowed = true;
 		if (!parent.getApplicationModel().CAN_RUNNING_OFFLINE() &&
 				ObratixHttpStatus.isOfflineMode(getActivity())) {
-			if (ObratixHttpStatus.isCompatibleWithServer()) {
+			if (!ObratixHttpStatus.isCompatibleWithServer()) {
 				parent.showNotification(R.string.msg_server_compatibility_error);
 			} else {
 				parent.showNotification(R.string.msg_offline_error);
@@ -265,10 +265,10 @@ public class LoginFragment extends
 
 	public void facebookLogin() {
 		autoLogionCheckbox.setChecked(true);
-		facebookMode = true;
 		if (!checkServerAccess()) {
 			return;
 		}
+		facebookMode = true;
 		DialogUtil.showWaitingForAppLoading(parent);
 
 		facebookUtil = new FacebookUtil(this);
