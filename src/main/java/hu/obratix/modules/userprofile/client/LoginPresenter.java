@@ -106,6 +106,8 @@ public abstract class LoginPresenter extends
 
 				}
 			});
+		} else {
+			DialogUtil.hideWaitingForOperation();
 		}
 	}
 
