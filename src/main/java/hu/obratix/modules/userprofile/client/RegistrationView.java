@@ -82,7 +82,7 @@ public class RegistrationView extends BaseFragmentActivity<IRegistrationPresente
     }
     public void clickedRegister(View widget) {
         if (!applicationModel.CAN_RUNNING_OFFLINE() && ObratixHttpStatus.isOfflineMode(this)) {
-            if (ObratixHttpStatus.isCompatibleWithServer()) {
+            if (!ObratixHttpStatus.isCompatibleWithServer()) {
                 showNotification(R.string.msg_server_compatibility_error);
             } else {
                 showNotification(R.string.msg_offline_error);
