@@ -591,7 +591,7 @@ public class StandInServer {
 		Map<String, Object> ret = new LinkedHashMap<String, Object>();
 		for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) {
 			ret.put(e.getKey(), e.getKey().equals("created_time")
-					? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(n(e.getValue()))) : graphTimes(e.getValue()));
+					? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(n(e.getValue()))) : graphTimes(e.getValue()));
 		}
 		return ret;
 	}

@@ -63,7 +63,7 @@ public class FacebookPostUtil {
 				String createdTime = jsonObject.optString("created_time");
 				Date date = new Date();
 				try {
-					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 					date = format.parse(createdTime);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -139,7 +139,7 @@ public class FacebookPostUtil {
 		String createdTime = jsonObject.optString("created_time");
 		Date date = new Date();
 		try {
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 			date = format.parse(createdTime);
 		} catch (Exception e) {
 			e.printStackTrace();
