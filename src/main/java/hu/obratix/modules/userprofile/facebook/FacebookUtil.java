@@ -91,11 +91,19 @@ public class FacebookUtil {
 			@Override
 			public void onFacebookError(FacebookError e) {
 				Log.i(this.getClass().getSimpleName(), "facebook onFacebookError()");
+
+				if (onCancelCallback != null) {
+					onCancelCallback.callback();
+				}
 			}
 
 			@Override
 			public void onError(DialogError e) {
 				Log.i(this.getClass().getSimpleName(), "facebook onDialogError()");
+
+				if (onCancelCallback != null) {
+					onCancelCallback.callback();
+				}
 			}
 
 			@Override
