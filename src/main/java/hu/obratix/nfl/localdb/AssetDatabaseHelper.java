@@ -35,12 +35,14 @@ public class AssetDatabaseHelper extends ObratixDatabaseHelper {
 	 */
 	@Override
 	protected boolean releaseUsage() {
-		if (usageCounter.decrementAndGet() == 0) {
-			helper = null;
-			teamDao = null;
-			return true;
+		synchronized (AssetDatabaseHelper.class) {
+			if (usageCounter.decrementAndGet() == 0) {
+				helper = null;
+				teamDao = null;
+				return true;
+			}
+			return false;
 		}
-		return false;
 	}
 
 	public Dao<Team, Long> getTeamDao() throws SQLException {
