@@ -122,6 +122,7 @@ public class DatabaseUpdateHelper {
 		Log.i(DatabaseUpdateHelper.class.getName(), "Copy database");
 		// Open your local db as the input stream
 		InputStream myInput = context.getAssets().open("initial.DB");
+		try {
 
 		// Path to the just created empty db
 		File of = getDatabasePath(context);
@@ -131,6 +132,7 @@ public class DatabaseUpdateHelper {
 			of.delete();
 
 		OutputStream myOutput = new FileOutputStream(of);
+		try {
 		// transfer bytes from the inputfile to the outputfile
 		byte[] buffer = new byte[1024];
 		int length;
@@ -140,8 +142,12 @@ public class DatabaseUpdateHelper {
 		}
 		// Close the streams
 		myOutput.flush();
-		myOutput.close();
-		myInput.close();
+		} finally {
+			myOutput.close();
+		}
+		} finally {
+			myInput.close();
+		}
 
 	}
 
