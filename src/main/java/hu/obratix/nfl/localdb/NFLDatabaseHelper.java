@@ -119,12 +119,14 @@ public class NFLDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	public void close() {
 		// Each getHelper must be paired with exactly one close. An extra close takes the counter
 		// below zero, and later it never reaches zero.
+		synchronized (NFLDatabaseHelper.class) {
 		if (usageCounter.decrementAndGet() == 0) {
 			super.close();
 			// Clearing the instance and cached DAOs makes the next getHelper build a fresh helper.
 			helper = null;
 			rssNewsDao = null;
 			userTeamDao = null;
+		}
 		}
 		Log.i(getClass().getName(), "close");
 
