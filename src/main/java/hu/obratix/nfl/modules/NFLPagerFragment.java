@@ -23,6 +23,14 @@ public class NFLPagerFragment extends PagerFragment {
 
     private NFLPrefs nflPrefs = new NFLPrefs();
 
+    private final AudioManager.OnAudioFocusChangeListener audioFocusListener =
+            new AudioManager.OnAudioFocusChangeListener() {
+
+                @Override
+                public void onAudioFocusChange(int focusChange) {
+                }
+            };
+
     @SuppressWarnings("unchecked")
     @Override
     public void initComponentFromIntent(Intent intent) {
@@ -79,11 +87,11 @@ public class NFLPagerFragment extends PagerFragment {
 
             // Favourite mode and category code are applied only to news adapters; other adapters
             // ignore these extras.
-            if (intent.getBooleanExtra(NFLFullPagerView.FAVORITE, false) && (adapter instanceof NFLPagerAdapterToNewsView)) {
+            if (intent != null && intent.getBooleanExtra(NFLFullPagerView.FAVORITE, false) && (adapter instanceof NFLPagerAdapterToNewsView)) {
                 ((NFLPagerAdapterToNewsView)adapter).setFavoriteMode(true);
             }
 
-            if (intent.hasExtra(NFLFullPagerView.CATEGORY) && (adapter instanceof NFLPagerAdapterToNewsView)) {
+            if (intent != null && intent.hasExtra(NFLFullPagerView.CATEGORY) && (adapter instanceof NFLPagerAdapterToNewsView)) {
                 ((NFLPagerAdapterToNewsView)adapter).setCategoryCode(intent.getStringExtra(NFLFullPagerView.CATEGORY));
             }
             // The news-specific setters have already run when init is called.
@@ -98,6 +106,13 @@ public class NFLPagerFragment extends PagerFragment {
     }
 
     @Override
+    public void onPause() {
+        AudioManager am = (AudioManager) parent.getSystemService(Context.AUDIO_SERVICE);
+        am.abandonAudioFocus(audioFocusListener);
+        super.onPause();
+    }
+
+    @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
     }
@@ -105,16 +120,11 @@ public class NFLPagerFragment extends PagerFragment {
     @Override
     public void onResumeImpl() {
         super.onResumeImpl();
-        // Transient music-stream focus is requested on every resume; the listener ignores focus
-        // changes.
+        // Transient music-stream focus is requested on every resume and abandoned on pause; the
+        // listener ignores focus changes.
         AudioManager am = (AudioManager) parent.getSystemService(Context.AUDIO_SERVICE);
         // Request audio focus for playback
-        am.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-            }
-        },
+        am.requestAudioFocus(audioFocusListener,
                 // Use the music stream.
                 AudioManager.STREAM_MUSIC,
                 // Request transient focus.
