@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.widget.ListView;
 
@@ -75,6 +76,19 @@ public class NewsTest {
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
 		NflRun.confirm();
 		assertEquals(0, list.getCount());
+		assertTrue(hasMenuItem(pager, 101));
+	}
+
+	/** Swiped to an item past the loaded page, the pager shows it empty, without the save menu, until it arrives. */
+	@Test
+	public void pagerSwipesToAnItemNotLoadedYet() throws Exception {
+		Activity news = NflRun.startAfterTeams();
+		scroll((ListView) news.findViewById(R.id.main_list), 20);
+		Activity pager = NflRun.click(news, "Detroit Lions win a close game at home");
+		assertTrue(NflRun.texts(pager).contains("21\n / 64"));
+		((ViewPager) pager.findViewById(R.id.viewpager)).setCurrentItem(60, false);
+		assertFalse(hasMenuItem(pager, 101));
+		NflRun.settle();
 		assertTrue(hasMenuItem(pager, 101));
 	}
 

@@ -154,7 +154,7 @@ public class NFLPagerAdapterToNewsView extends ObratixPagerAdapter<RssMessageLis
 		if( loadedList == null){
 			
 			// download data from server
-			this.oper.listFetchedNFLRssMessage(0, 0,
+			DefaultCallback<FetchResponse<RssMessageVo>> countCallback =
 					new DefaultCallback<FetchResponse<RssMessageVo>>() {
 	
 						@Override
@@ -174,7 +174,14 @@ public class NFLPagerAdapterToNewsView extends ObratixPagerAdapter<RssMessageLis
 							// load first buffer fill
 							loadBufferIfNeeded(pager.getPager().getCurrentItem());
 						}
-					});			
+					};
+			if( "blog_news".equals(this.categoryCode) ){
+				this.oper.listFetchedBlogRssMessage(0, 0, countCallback);
+			} else if( "team_news".equals(this.categoryCode) ){
+				this.oper.listFetchedTeamRssMessage(0, 0, getFavouriteTeamChannels(), countCallback);
+			} else {
+				this.oper.listFetchedNFLRssMessage(0, 0, countCallback);
+			}
 		} else {
 
 			// set list as idList
@@ -284,6 +291,9 @@ public class NFLPagerAdapterToNewsView extends ObratixPagerAdapter<RssMessageLis
         next.setVisibility(View.GONE);
         
 		RssMessageListItemVo selected = this.getItem(position);
+		if( selected == null ) {
+			return newsDetailsView;
+		}
 		headline.setText(selected.getTitle());
 		
 		// type web
@@ -444,7 +454,7 @@ public class NFLPagerAdapterToNewsView extends ObratixPagerAdapter<RssMessageLis
     	boolean ret = false;
         // Archive actions are offered only in full mode and outside favorite mode. The item's
         // favorite state decides between the remove entry and the archive entry.
-        if (this.pager.fullMode && !this.isFavoriteMode ) {
+        if (this.pager.fullMode && !this.isFavoriteMode && this.getItem(selectedPosition) != null) {
         	
 			RssMessageListItemVo selected = this.getItem(selectedPosition);
 	    	
@@ -505,6 +515,18 @@ public class NFLPagerAdapterToNewsView extends ObratixPagerAdapter<RssMessageLis
 	}
     
     
+    private List<String> getFavouriteTeamChannels(){
+    	List<String> channels = new ArrayList<String>();
+    	try {
+    		for( Team team: TeamDbUtil.getFavouriteTeams(localDb) ){
+    			channels.add(team.getName());
+    		}
+    	} catch (SQLException e) {
+    		e.printStackTrace();
+    	}
+    	return channels;
+    }
+
 	/**
 	 * Checker if item is in favorite list.
 	 * @param selected
