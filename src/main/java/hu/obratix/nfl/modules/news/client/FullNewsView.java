@@ -45,6 +45,7 @@ public class FullNewsView extends BaseFragmentActivity<NFLNewsListPresenter, Lis
     private WebView newsBody;
     private LinearLayout fullNewsDetailsLayout;
     private TextView fullNewsDetailsText;
+    private AudioManager.OnAudioFocusChangeListener audioFocusListener;
 
     private static final int SWIPE_MIN_DISTANCE = 120;
     private static final int SWIPE_MAX_OFF_PATH = 250;
@@ -259,6 +260,15 @@ public class FullNewsView extends BaseFragmentActivity<NFLNewsListPresenter, Lis
     }
 
     @Override
+    protected void onDestroy() {
+        if (audioFocusListener != null) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
+            audioFocusListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @SuppressLint("NewApi")
     public void onBackPressed() {
         super.onBackPressed();
@@ -266,11 +276,12 @@ public class FullNewsView extends BaseFragmentActivity<NFLNewsListPresenter, Lis
         // asks current players to pause, and the listener ignores later focus changes.
         newsBody.loadUrl("about:blank");
         final AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+        audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
 
             @Override
             public void onAudioFocusChange(final int focusChange) {
             }
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        };
+        audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 }
