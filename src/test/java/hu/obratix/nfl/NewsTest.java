@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import hu.obratix.news.vo.RssMessageListItemVo;
 import hu.obratix.nfl.modules.NFLFullPagerView;
@@ -44,6 +46,9 @@ public class NewsTest {
 		ListView list = (ListView) news.findViewById(R.id.main_list);
 		assertEquals(64, list.getCount());
 		assertNull(list.getItemAtPosition(60));
+		// a row not loaded yet is drawn as an empty row
+		View placeholder = list.getAdapter().getView(60, null, list);
+		assertEquals("", ((TextView) placeholder.findViewById(R.id.headline)).getText().toString());
 		scroll(list, 35);
 		scroll(list, 63);
 		assertEquals("Washington Redskins sign a new quarterback", ((RssMessageListItemVo) list.getItemAtPosition(63)).getTitle());

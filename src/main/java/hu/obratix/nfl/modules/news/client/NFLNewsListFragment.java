@@ -154,6 +154,10 @@ public class NFLNewsListFragment extends ListAndFilterFragment<RssMessageListIte
         }
 
         final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A row whose data has not arrived yet is shown as an empty item row.
+        if (newsObject == null) {
+            return inflater.inflate(R.layout.news_list_item, parentViewGroup, false);
+        }
         // convertView is not reused; every call inflates a new row.
         final View rowView = inflater.inflate(getItemBg(newsObject), parentViewGroup, false);
 
