@@ -55,8 +55,8 @@ public class NFLPollDetailsActivity extends PollDetailsActivity {
 
 	/**
 	 * Runs when the screen returns. If the stored user email changed and a nickname exists, a
-	 * pending vote is sent (only when logged in) and true is returned. Otherwise the current email
-	 * is recorded.
+	 * pending vote is sent (only when logged in) and true is returned. Otherwise a pending vote is
+	 * sent when logged in with a nickname, and the current email is recorded.
 	 */
 	@Override
 	public boolean checkIfRestartNeeded() {
@@ -70,6 +70,11 @@ public class NFLPollDetailsActivity extends PollDetailsActivity {
 			}
 			return true;
 		} else {
+			if (triedPosition != -1 && loginPrefs.isUserLoggedIn(this) && !prefs.getNickName(this).equals("")) {
+				presenter.updatePollOption(triedPosition, model.getPoll().getOptions().get(triedPosition).getId());
+				// Reset so the pending vote is sent only once.
+				triedPosition = -1;
+			}
 			actualUser = tmp;
 		}
 

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import hu.obratix.modules.userprofile.db.LoginPrefs;
 import hu.obratix.nfl.NflRun;
 import hu.obratix.nfl.R;
 import hu.obratix.nfl.modules.team.client.NFLGeneralWebView;
 import hu.obratix.nfl.modules.user.client.NFLLoginView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** N6 the prize game from the footer's game button, N7 the ranking that the polls screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,25 @@ public class NflPollTest {
 		Activity rules = NflRun.click(poll, R.id.jatekSzabalyzatText);
 		assertEquals(NFLGeneralWebView.class, rules.getClass());
 		assertEquals("gameRules.html", rules.getIntent().getStringExtra("html_file_name"));
+	}
+
+	/** A user without nickname: the vote waits for the nickname and is sent after it. */
+	@Test
+	public void voteAfterNickname() throws Exception {
+		new LoginPrefs().storeManualCredentials("dani@example.org", "dani123", true, true, RuntimeEnvironment.getApplication());
+		Activity poll = NflRun.click(NflRun.click(NflRun.startAfterTeams(), R.id.footerBtnGame), "Who wins on Sunday?");
+		List<?> votes = (List<?>) NflRun.standIn().data("votes");
+		int before = votes.size();
+		NflRun.click(poll, "Green Bay Packers");
+		NflRun.confirm();
+		assertEquals(poll.getString(R.string.need_nick_name_to_poll), NflRun.confirm());
+		Activity nick = NflRun.next(poll);
+		((TextView) nick.findViewById(R.id.editTextNickName)).setText("Dani");
+		NflRun.click(nick, R.id.addNickNameButton);
+		NflRun.confirm();
+		((NFLPollDetailsActivity) poll).doRestartIfNeed(); // back on the poll: the vote goes
+		NflRun.settle();
+		assertEquals(before + 1, votes.size());
 	}
 
 	/** Hall of fame: all points by nickname; last week: only the points of the last 7 days. */
