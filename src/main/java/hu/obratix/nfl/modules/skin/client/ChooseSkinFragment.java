@@ -57,7 +57,7 @@ public class ChooseSkinFragment extends BaseFragment<IChooseSkinPresenter, BaseM
 
 	// Matched to teamNames by index: database teams first, default skin last. It needs at least as
 	// many entries as teamNames.
-	final List<String> skinDrawableNames = Arrays.asList(parent.getResources().getStringArray(R.array.skin_image_names));
+	final List<String> skinDrawableNames = new ArrayList<String>(Arrays.asList(parent.getResources().getStringArray(R.array.skin_image_names)));
 
 	final List<String> teamNames = new ArrayList<String>();
 
@@ -68,6 +68,8 @@ public class ChooseSkinFragment extends BaseFragment<IChooseSkinPresenter, BaseM
 	    }
 	} catch (final SQLException e) {
 	    e.printStackTrace();
+	    // No teams could be read: keep only the default skin so it stays matched to the default entry.
+	    skinDrawableNames.subList(0, skinDrawableNames.size() - 1).clear();
 	}
 	// The default skin is always appended, even when there are no teams.
 	teamNames.add(getResources().getString(R.string.default_skin));
