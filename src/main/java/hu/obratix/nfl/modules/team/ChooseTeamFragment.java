@@ -79,7 +79,8 @@ public class ChooseTeamFragment extends BaseFragment<IChooseTeamPresenter, Choos
             @Override
             public void onClick(View v)
             {
-                multiselectAdapter.selectAll(checkAll.isChecked());
+                if (multiselectAdapter != null)
+                    multiselectAdapter.selectAll(checkAll.isChecked());
             }
         });
         try
@@ -105,7 +106,8 @@ public class ChooseTeamFragment extends BaseFragment<IChooseTeamPresenter, Choos
             @Override
             public void onClick(View v)
             {
-                multiselectAdapter.selectionDone();
+                if (multiselectAdapter != null)
+                    multiselectAdapter.selectionDone();
             }
         });
       
