@@ -89,6 +89,11 @@ public UpdateWidgetRoboService() {
 					
 					FetchResponse<RssMessageVo> result= gson.fromJson(ret, listType);
 					
+					if (result.getData().isEmpty()) {
+						prefs.setWidgetNewsPosition(this, 0);
+						return;
+					}
+					
 					for (int appWidgetId : appWidgetIds) {
 						RssMessageListItemVo item = RssNewsDao.convertItemToRssMessageListItem(result.getData().get(0));
 						
@@ -123,6 +128,8 @@ public UpdateWidgetRoboService() {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					httpclient.getConnectionManager().shutdown();
 				}
 			}
 		}
@@ -144,7 +151,11 @@ public UpdateWidgetRoboService() {
 
 	private String convertStreamToString(InputStream is) {
 	    Scanner s = new Scanner(is).useDelimiter("\\A");
-	    return s.hasNext() ? s.next() : "";
+	    try {
+	        return s.hasNext() ? s.next() : "";
+	    } finally {
+	        s.close();
+	    }
 	}
 
 }
