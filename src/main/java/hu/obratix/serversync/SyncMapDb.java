@@ -63,8 +63,8 @@ public class SyncMapDb implements AsyncChainItem {
 
 		Context context=this.context;
 
-		// If a sync is already in progress, this method returns without calling the callback, so
-		// the chain does not advance past this item.
+		// If a sync is already in progress, no request is made and the callback is called, so
+		// the chain advances past this item.
 		boolean in=this.mapLayerPrefs.isSyncInProgress(context);
 		// If the sync is not in progress
 		if(!in){
@@ -100,6 +100,8 @@ public class SyncMapDb implements AsyncChainItem {
 
 			
 
+		}else{
+			callback.callback();
 		}
 	}
 
@@ -117,7 +119,7 @@ public class SyncMapDb implements AsyncChainItem {
 		Long time=	this.mapLayerPrefs.getLastSyncTime(ctx);
 		
 		// If another sync is running, this run records a failed finish instead of starting. The
-		// callback is not called in that case.
+		// callback is called in that case so the chain advances.
 		boolean in=this.mapLayerPrefs.isSyncInProgress(ctx);
 		// If the sync is not in progress
 		if(!in){
@@ -154,6 +156,7 @@ public class SyncMapDb implements AsyncChainItem {
 		}else{
 			// The sync already in progress so it will fail
 			this.mapLayerPrefs.syncFinished(context, false, -1L);
+			callback.callback();
 			
 		}
 	}
