@@ -211,7 +211,8 @@ public class SyncServiceAndroid extends RestService implements IAndroidService {
             // 0 and getString throws Resources.NotFoundException.
             int resId = getResources().getIdentifier("ServerError_" + resp.getErrCode(), "string",
                     getPackageName());
-            String error = getResources().getString(resId);
+            String error = resId != 0 ? getResources().getString(resId)
+                    : String.valueOf(resp.getErrCode());
 
             // Asks the UI, through a broadcast, to show a warning dialog with the resolved text.
             BroadcastHelper.sendBroadcast(this, new BroadcastEvent("EVENT_USER_DIALOG",
@@ -553,6 +554,7 @@ public class SyncServiceAndroid extends RestService implements IAndroidService {
                         e.printStackTrace();
                     }
                 }
+                res = true;
 
 
 
