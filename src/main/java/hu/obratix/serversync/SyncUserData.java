@@ -36,8 +36,8 @@ public class SyncUserData implements AsyncChainItem {
 		LoginPrefs prefs = new LoginPrefs();
 		boolean userLoggedIn = prefs.isUserLoggedIn(context);
 
-			// When no user is logged in, the callback is never called, so a chain running this
-			// item stops here.
+			// When no user is logged in, the callback is called at once, so a chain running this
+			// item moves on.
 			if (userLoggedIn) {
 
 				// The preference list argument is passed as null.
@@ -71,6 +71,8 @@ public class SyncUserData implements AsyncChainItem {
 				});
 				////////////////////////////////////////////////////////////////////////////////////
 
+			} else if (callback != null) {
+				callback.callback();
 			}
 	}
 }
