@@ -22,7 +22,7 @@ public class FacebookPostListView extends GeneralFragmentScreen {
     	// Only apps that cannot run offline and are currently offline fail the check. The message
     	// shown depends on server compatibility.
     	if (!getApplicationModel().CAN_RUNNING_OFFLINE() && ObratixHttpStatus.isOfflineMode(this)) {
-    		if (ObratixHttpStatus.isCompatibleWithServer()) {
+    		if (!ObratixHttpStatus.isCompatibleWithServer()) {
     			showNotification(R.string.msg_server_compatibility_error);
     		} else {
     			showNotification(R.string.msg_offline_error);
