@@ -73,7 +73,9 @@ public class ComplainDetailsPresenter extends BasePresenter<ComplainDetailsModel
 		
 		new EnumNameResolver<DayOfWeek>((Context)view, DayOfWeek.class);
 		for (BusinessHoursVO businessHours : businessHoursList) {
-			openings = openings.substring(0, openings.length() - 2);
+			if (openings.endsWith(", ")) {
+				openings = openings.substring(0, openings.length() - 2);
+			}
 			openings += ": \n\t ";
 			// The last two digits of the time are the minutes. For example, 830 becomes "8:30" and
 			// 1730 becomes "17:30".
@@ -108,6 +110,7 @@ public class ComplainDetailsPresenter extends BasePresenter<ComplainDetailsModel
 			// Stored coordinates are reused only while the typed address still equals the one they
 			// belong to.
 			if (model.getDetails().getLatitude() != null
+					&& model.getDetails().getAddress() != null
 					&& model.getDetails().getAddress()
 							.equals(model.getAddress())) {
 				SelectPlaceResultVO spResultVO = new SelectPlaceResultVO(model
