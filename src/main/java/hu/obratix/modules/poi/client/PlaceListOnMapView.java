@@ -1,6 +1,7 @@
 package hu.obratix.modules.poi.client;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -98,7 +99,10 @@ public class PlaceListOnMapView extends FragmentActivity implements IActivityVie
             isViewCreated = true;
         }
         else if (resultCode != ConnectionResult.SUCCESS || !isViewCreated) {
-            GooglePlayServicesUtil.getErrorDialog(resultCode, this, RQS_GooglePlayServices);
+            Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, RQS_GooglePlayServices);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
         }
     }
 
