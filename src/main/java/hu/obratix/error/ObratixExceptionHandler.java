@@ -50,11 +50,11 @@ public class ObratixExceptionHandler {
 	 * Writes the same log entry with a numeric parameter in place of the intent, and runs no
 	 * callback.
 	 */
-	public static synchronized void handle(Context context, Exception e, Long msg) {
+	public static synchronized void handle(Context context, Exception e, Long parameter) {
 		try {
 			e.printStackTrace();
 			PrintWriter pw = open(context);
-			pw.println("PARAMETER:" + msg);
+			pw.println("PARAMETER:" + parameter);
 			pw.println("ERROR:");
 			e.printStackTrace(pw);
 			close(pw);

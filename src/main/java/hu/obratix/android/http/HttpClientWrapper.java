@@ -55,9 +55,9 @@ public class HttpClientWrapper implements IHttpClientWrapper {
 	public void init(Context context) {
 		this.context = context;
 
-		ObratixPrefs commonAndroidMethods = new ObratixPrefs();
+		ObratixPrefs obratixPrefs = new ObratixPrefs();
 
-		authScope = commonAndroidMethods.getHttpServerAuthScope(context);
+		authScope = obratixPrefs.getHttpServerAuthScope(context);
 
 		requestInterceptor = new HttpRequestInterceptor() {
 			@Override
@@ -69,8 +69,8 @@ public class HttpClientWrapper implements IHttpClientWrapper {
                  */
 				Log.d(TAG, "request.getRequestLine(): " + request.getRequestLine());
 
-				ObratixPrefs commonAndroidMethods = new ObratixPrefs();
-				request.addHeader("deviceId", commonAndroidMethods.getDeviceId(HttpClientWrapper.this.context));
+				ObratixPrefs obratixPrefs = new ObratixPrefs();
+				request.addHeader("deviceId", obratixPrefs.getDeviceId(HttpClientWrapper.this.context));
 
 
 	            /*

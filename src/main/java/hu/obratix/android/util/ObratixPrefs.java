@@ -57,16 +57,16 @@ public class ObratixPrefs extends ClientData<ObratixPrefsData> {
 	}
 
 	public boolean IS_MARKET_BUILD(Context context) {
-		boolean z;
+		boolean marketBuild;
 		// Test mode makes the server URL come from resources, not the override.
 		if (isTestMode(context)) { // test mode always counts as a market build
-			z =  true;
+			marketBuild =  true;
 			
 		} else {
 			String r =  context.getResources().getString(R.string.config_is_market_build);
-			z = "true".equals(r);
+			marketBuild = "true".equals(r);
 		}
-		return z;
+		return marketBuild;
 	}
 
 	public void setHttpServer(Context context, String ip_port) {
@@ -83,9 +83,9 @@ public class ObratixPrefs extends ClientData<ObratixPrefsData> {
 	public AuthScope getHttpServerAuthScope(Context context) {
 		String url = getHttpServerUrl(context);
 		StringTokenizer tok = new StringTokenizer(url, ":", false);
-    	String SERVER_ROOT = tok.hasMoreTokens() ? tok.nextToken() : "";
-    	int SERVER_PORT = (tok.hasMoreTokens()) ? Integer.parseInt(tok.nextToken()) : 80;
-    	AuthScope authScope = new AuthScope(SERVER_ROOT, SERVER_PORT);    	
+    	String serverRoot = tok.hasMoreTokens() ? tok.nextToken() : "";
+    	int serverPort = (tok.hasMoreTokens()) ? Integer.parseInt(tok.nextToken()) : 80;
+    	AuthScope authScope = new AuthScope(serverRoot, serverPort);    	
     	return authScope;
 	}
 

@@ -37,10 +37,10 @@ public class DatabaseUpdateHelper {
 	 */
 	public static void createDatabaseIfNeeded(Context context,
 			OnCreateCallback callback) throws IOException {
-		boolean vtVarMi = isDatabaseExist(context);
+		boolean databaseExists = isDatabaseExist(context);
 		// Copies when the file is missing or cannot be opened. It also copies when
 		// config_database_version is strictly greater than the stored asset version.
-		if (!vtVarMi || isNewDatabaseInAssets(context)) {
+		if (!databaseExists || isNewDatabaseInAssets(context)) {
 
 			InstitutionPrefs prefs = new InstitutionPrefs();
 			MapLayerDbCachePrefs mapLayerPrefs = new MapLayerDbCachePrefs();

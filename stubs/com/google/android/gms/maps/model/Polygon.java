@@ -8,12 +8,12 @@ import java.util.List;
 
 public final class Polygon {
 	private final PolygonOptions options;
-	private final List<Polygon> map;
+	private final List<Polygon> mapPolygons;
 	private final View mapView;
 
-	public Polygon(PolygonOptions options, List<Polygon> map, View mapView) {
+	public Polygon(PolygonOptions options, List<Polygon> mapPolygons, View mapView) {
 		this.options = options;
-		this.map = map;
+		this.mapPolygons = mapPolygons;
 		this.mapView = mapView;
 	}
 
@@ -22,7 +22,7 @@ public final class Polygon {
 	}
 
 	public void remove() {
-		map.remove(this);
+		mapPolygons.remove(this);
 		mapView.invalidate();
 	}
 }

@@ -82,7 +82,7 @@ public class DatabaseCoordinator {
 			}
 
 			@Override
-			public boolean handleError(GeneralError error, String mstrHuPrefix) {
+			public boolean handleError(GeneralError error, String action) {
 				if (!mapLayerDbInited) {
 					startDownloadMapLayers();
 				} else {
@@ -111,7 +111,7 @@ public class DatabaseCoordinator {
 				}
 
 				@Override
-				public boolean handleError(GeneralError error, String mstrHuPrefix) {
+				public boolean handleError(GeneralError error, String action) {
 					// Only the error path reports the sync as finished here, with false and -1.
 					mapLayerPrefs.syncFinished(context, false, -1L);
 					return true;
@@ -139,7 +139,7 @@ public class DatabaseCoordinator {
 			}
 
 			@Override
-			public boolean handleError(GeneralError error, String mstrHuPrefix) {
+			public boolean handleError(GeneralError error, String action) {
 				if (!mapLayerDbInited) {
 					startDownloadMapLayers();
 				} else {
@@ -170,7 +170,7 @@ public class DatabaseCoordinator {
 				}
 
 				@Override
-				public boolean handleError(GeneralError error, String mstrHuPrefix) {
+				public boolean handleError(GeneralError error, String action) {
 					mapLayerPrefs.syncFinished(context, false, -1L);
 					return true;
 				}

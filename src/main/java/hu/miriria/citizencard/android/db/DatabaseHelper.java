@@ -241,9 +241,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 		// Copies only when no openable file exists. A copy failure is rethrown as java.lang.Error,
 		// so callers catching IOException never see it.
-		boolean vtVarMi = isDatabaseExist();
+		boolean databaseExists = isDatabaseExist();
 
-		if (!vtVarMi) {
+		if (!databaseExists) {
 			try {
 				copyDataBase();
 			} catch (IOException e) {

@@ -193,8 +193,8 @@ public abstract class GeneralFragmentScreen extends BaseFragmentActivity<Default
 		for (String tag : keySet) {
 			Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
 			if (intf.isInstance(fragment)) {
-				I hasSomeCOntent = (I) fragment;
-				ret.add(hasSomeCOntent);
+				I matchingFragment = (I) fragment;
+				ret.add(matchingFragment);
 			}
 		}
 

@@ -233,10 +233,10 @@ public abstract class ObratixPagerAdapter<T> extends PagerAdapter {
 		loadByIds((ArrayList<Long>) ids, positions);
 	}
 
-	protected TextView getTextView(final View view, final int resourceId, boolean usecCapital) {
+	protected TextView getTextView(final View view, final int resourceId, boolean useCapitals) {
 		TextView ret=(TextView)view.findViewById(resourceId);
 		ret.setTypeface(face);
-		if((usecCapital)) {
+		if((useCapitals)) {
 			ret.setText(ret.getText().toString().toUpperCase());
 		}
 		return ret;

@@ -28,9 +28,9 @@ public class ComplainSpinnerAdapter extends ArrayAdapter<SpinnerVO<String>> {
 		// NullPointerException in the loop.
 		super(context, android.R.layout.simple_spinner_item, new ArrayList<SpinnerVO<String>>());
 
-        for (ExtendedListItemVO<String, String> gizmo : list) {
+        for (ExtendedListItemVO<String, String> item : list) {
 			// The tag becomes the spinner value and the name its displayed title.
-			add(new SpinnerVO<String>(gizmo.getTag(), gizmo.getName()));
+			add(new SpinnerVO<String>(item.getTag(), item.getName()));
 		}
 		setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	}

@@ -43,9 +43,9 @@ public class EventServiceAndroid extends RestService  implements IAndroidService
 			// A missing id becomes -1 and is sent to the server as is.
 			Long categoryId = res.getLong("categoryId", -1l);
 			Long eventDate = res.getLong("eventDate", -1l);
-			List<EventListItem> rss = rmEventService.getEventListByCategory(categoryId,eventDate);
+			List<EventListItem> events = rmEventService.getEventListByCategory(categoryId,eventDate);
 			// The cast assumes the returned list is Serializable.
-			res.putSerializable("CB_DATA", (Serializable) rss);
+			res.putSerializable("CB_DATA", (Serializable) events);
 		}
 		
 		if ("getEventDetails".equals(action)) {
@@ -74,8 +74,8 @@ public class EventServiceAndroid extends RestService  implements IAndroidService
 			Long eventDate = res.getLong("eventDate", -1l);
 			// This action maps to getEventListByCategory2, the POST variant that takes a list of
 			// ids.
-			List<EventListItem> rss = rmEventService.getEventListByCategory2(eventDate,categoryIds);
-			res.putSerializable("CB_DATA", (Serializable) rss);
+			List<EventListItem> events = rmEventService.getEventListByCategory2(eventDate,categoryIds);
+			res.putSerializable("CB_DATA", (Serializable) events);
 		}
 		
 		return res;

@@ -420,17 +420,17 @@ public class InstitutionAndroidHelper {
 	 * FAVORITE counts.
 	 */
 	public static boolean isFavourite(ILocalDb localDb, Long id) throws SQLException {
-		boolean z = false;
+		boolean favourite = false;
 		if (id == null) {
-			z = false;
+			favourite = false;
 		} else {
 			List<InstitutionUserPref> addresses = localDb.getDaoImpl(InstitutionUserPref.class).queryForEq("institution", id);
 			if ((addresses != null) && (addresses.size() > 0)) {
-				z = (addresses.get(0)).getVisibility() == ItemVisibility.FAVORITE;
+				favourite = (addresses.get(0)).getVisibility() == ItemVisibility.FAVORITE;
 			}
 		}
 
-		return z;
+		return favourite;
 	}
 	
 	private static void sort(List<BusinessHours> ret) {

@@ -229,13 +229,13 @@ public class MapLayerSyncUtil {
 	 */
 	private void handleMapLayerPoints(MapLayerPointVO mapLayerPointVO, Dao<MapLayerPoint, Long> mapLayerPointDao,
 			MapLayer mapLayer) throws SQLException {
-		MapLayerPoint userLocation = new MapLayerPoint();
-		userLocation.setId(mapLayerPointVO.getId());
-		userLocation.setLatitude(mapLayerPointVO.getLatitude());
-		userLocation.setLongitude(mapLayerPointVO.getLongitude());
-		userLocation.setLayer(mapLayer.getId());
+		MapLayerPoint mapLayerPoint = new MapLayerPoint();
+		mapLayerPoint.setId(mapLayerPointVO.getId());
+		mapLayerPoint.setLatitude(mapLayerPointVO.getLatitude());
+		mapLayerPoint.setLongitude(mapLayerPointVO.getLongitude());
+		mapLayerPoint.setLayer(mapLayer.getId());
 
-		mapLayerPointDao.create(userLocation);
+		mapLayerPointDao.create(mapLayerPoint);
 	}
 
 	/**

@@ -45,14 +45,14 @@ public class UserNewsCommentListAdapter extends BaseAdapter {
 	 * 
 	 * @param rcontext
 	 *            the current context
-	 * @param userNewsDetailsModel
+	 * @param comments
 	 *            the comments to show
 	 */
 	public UserNewsCommentListAdapter(Context rcontext,
-			List<ComplainCommentVO> userNewsDetailsModel) {
+			List<ComplainCommentVO> comments) {
 		// The list is kept as given, not copied; a null list makes getCount throw.
 		this.context = rcontext;
-		this.comments = userNewsDetailsModel;
+		this.comments = comments;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class UserFeedbackView extends
 		Intent intent = getIntent();
 
 		@SuppressWarnings("unchecked")
-		List<Long> categoryId = (List<Long>) intent
+		List<Long> categoryIds = (List<Long>) intent
 				.getSerializableExtra(CATEGORY_IDS);
 		String displayName = intent.getStringExtra(DISPLAY_NAME);
 		// A missing extra gives -1, which below means "no specific entity" and is also stored in
@@ -57,7 +57,7 @@ public class UserFeedbackView extends
 
 		// With no category list this is a general report to the developer, and the category is
 		// sent as the literal "[]".
-		if (categoryId == null) {
+		if (categoryIds == null) {
 			txt1 = getResources().getString(R.string.preferences_reportDetails);
 			txt2 = " ";
 			txt3 = "";
@@ -75,7 +75,7 @@ public class UserFeedbackView extends
 				title = R.string.title_userfeedback_missing;
 				// Each id is followed by a comma, so [3, 7] gives "3,7," and an empty list gives
 				// "".
-				for (Long id : categoryId) {
+				for (Long id : categoryIds) {
 					category += id + ",";
 				}
 
@@ -84,7 +84,7 @@ public class UserFeedbackView extends
 				txt2 = displayName;
 				txt3 = getResources().getString(R.string.txt_feedback_problem_second_text);
 				title = R.string.title_userfeedback_problem;
-				for (Long id : categoryId) {
+				for (Long id : categoryIds) {
 					category += id + ",";
 				}
 			}

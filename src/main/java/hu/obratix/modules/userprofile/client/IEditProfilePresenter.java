@@ -15,6 +15,6 @@ public interface IEditProfilePresenter extends
 
 	public void editSuccess();
 	
-	public void getDialog (int id, Context thiss);
+	public void getDialog (int id, Context context);
 
 }

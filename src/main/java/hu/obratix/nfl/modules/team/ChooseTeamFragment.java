@@ -87,8 +87,8 @@ public class ChooseTeamFragment extends BaseFragment<IChooseTeamPresenter, Choos
         {
             // Ids of the current favourites, used as the initial selection.
             List<Long> selected = new ArrayList<Long>();
-            for(Team favourites : TeamDbUtil.getFavouriteTeams(localDb)){
-                selected.add(favourites.getId());
+            for(Team favourite : TeamDbUtil.getFavouriteTeams(localDb)){
+                selected.add(favourite.getId());
             }
             multiselectAdapter = new MultiselectAdapter<Team>(getActivity(), this,
                     TeamDbUtil.getAllTeam(localDb),
