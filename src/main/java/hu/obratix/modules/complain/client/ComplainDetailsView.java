@@ -126,7 +126,7 @@ public class ComplainDetailsView extends BaseFragmentActivity<IComplainDetailsPr
         } else {
             ComplainVO newComplain = new ComplainVO();
             if (intent.hasExtra(COMPLAIN_TYPE)) {
-                String categoryCode = (String) intent.getExtras().getString(COMPLAIN_TYPE);
+                String categoryCode = intent.getExtras().getString(COMPLAIN_TYPE);
                 newComplain.setCategory(categoryCode);
             }
             model.setDetails(newComplain);

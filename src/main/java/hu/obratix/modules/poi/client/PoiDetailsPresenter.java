@@ -208,7 +208,7 @@ public class PoiDetailsPresenter extends BasePresenter<PoiDetailsModel, Institut
     public void saveToContacts(Context c, PoiDetailsVO poiDetailsVO) {
         ContactVO contactVo = ContactDao.getContactVOFromPoiDetailsVO(poiDetailsVO);
         Intent intent = ContactsUtil.getIntentToSaveOrUpdateContact(contactVo);
-        ((Context)c).startActivity(intent);
+        c.startActivity(intent);
 
     }
 

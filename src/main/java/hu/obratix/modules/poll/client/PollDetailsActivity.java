@@ -352,7 +352,7 @@ public class PollDetailsActivity extends BaseFragmentActivity<IPollDetailsPresen
 					rowView.setTag(viewHolder);
 
 				} else {
-					rowView = (View) convertView;
+					rowView = convertView;
 					ViewHolder holder = (ViewHolder) rowView.getTag();
 
 					final PollOptionVO pollOption = pollOptions.get(position);

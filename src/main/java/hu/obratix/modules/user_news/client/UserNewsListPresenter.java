@@ -36,7 +36,7 @@ public class UserNewsListPresenter extends
 	 */
 	@Override
 	public void readAsyncDataFinish(String queryResultId, List<ComplainListItemVO> resp) {
-		((ListAndFilterModel<ComplainListItemVO,UserNewsFilter>)model).setItems((List<ComplainListItemVO>) resp);
+		((ListAndFilterModel<ComplainListItemVO,UserNewsFilter>)model).setItems(resp);
 		
 	}
 

@@ -35,7 +35,7 @@ public class UserFeedbackListPresenter
 	@Override
 	public void readAsyncDataFinish(String queryResultId,
 			List<UserFeedbackVO> resp) {
-		((ListAndFilterModel<UserFeedbackVO, UserFeedbackFilter>) model).setItems((List<UserFeedbackVO>) resp);
+		((ListAndFilterModel<UserFeedbackVO, UserFeedbackFilter>) model).setItems(resp);
 
 	}
 
