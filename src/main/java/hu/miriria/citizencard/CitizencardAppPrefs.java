@@ -40,10 +40,8 @@ public class CitizencardAppPrefs extends ClientData<CitizencardAppPrefsData> {
 				.getDefaultSharedPreferences(context);
 		
 		// Defaults to true, so the alert shows on any day with no stored key.
-		Boolean value = Boolean.valueOf(prefs.getBoolean(
-				ASK_HOLIDAY_ALERT_AT_START.propName() + "_" + date, true));		
-		
-		return value;
+		return prefs.getBoolean(
+				ASK_HOLIDAY_ALERT_AT_START.propName() + "_" + date, true);
 	}
 
 	public void disableHolydayDailyAlertVisible(Context context) {
@@ -66,10 +64,8 @@ public class CitizencardAppPrefs extends ClientData<CitizencardAppPrefsData> {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
-		Boolean value = Boolean.valueOf(prefs.getBoolean(
-				ASK_MENU_MODE_AT_START.propName(), defSetting));
-
-		return value;
+		return prefs.getBoolean(
+				ASK_MENU_MODE_AT_START.propName(), defSetting);
 	}
 
 	/**
@@ -133,10 +129,8 @@ public class CitizencardAppPrefs extends ClientData<CitizencardAppPrefsData> {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
-		Boolean value = Boolean.valueOf(prefs.getBoolean(
-				INFORMATION_DIALOG_NEXT.propName() + disablingId, defaultValue));
-
-		return value;
+		return prefs.getBoolean(
+				INFORMATION_DIALOG_NEXT.propName() + disablingId, defaultValue);
 	}
 
 	public void disableInformationDialogVisible(Context context, String disablingId) {

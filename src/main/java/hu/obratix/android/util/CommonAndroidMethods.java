@@ -53,8 +53,7 @@ public class CommonAndroidMethods {
 				(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		// No active network counts as unavailable.
-		boolean value = (info == null || !info.isAvailable()) ? false : true;
-		return value;
+		return info != null && info.isAvailable();
 	}
 
 	public static String getRealPathFromURI(Activity activity, Uri contentUri) { 

@@ -47,13 +47,11 @@ public class ObratixPrefs extends ClientData<ObratixPrefsData> {
 	}
 
 	public static String CONTEXT_PATH(Context context) {
-		String r =  context.getResources().getString(R.string.config_context_path);
-		return r;
+		return context.getResources().getString(R.string.config_context_path);
 	}
 	
 	public static String FACEBOOK_PAGE_ID(Context context) {
-		String r =  context.getResources().getString(R.string.config_facebook_page_id);
-		return r;
+		return context.getResources().getString(R.string.config_facebook_page_id);
 	}
 
 	public boolean IS_MARKET_BUILD(Context context) {
@@ -85,8 +83,7 @@ public class ObratixPrefs extends ClientData<ObratixPrefsData> {
 		StringTokenizer tok = new StringTokenizer(url, ":", false);
     	String serverRoot = tok.hasMoreTokens() ? tok.nextToken() : "";
     	int serverPort = (tok.hasMoreTokens()) ? Integer.parseInt(tok.nextToken()) : 80;
-    	AuthScope authScope = new AuthScope(serverRoot, serverPort);    	
-    	return authScope;
+    	return new AuthScope(serverRoot, serverPort);
 	}
 
 }

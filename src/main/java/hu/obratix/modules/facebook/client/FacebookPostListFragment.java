@@ -279,10 +279,7 @@ public class FacebookPostListFragment extends ListAndFilterFragment<FacebookPost
 		// Example: 1080 px at density 3.0 gives 360 - 4.0 = 356. The inner cast truncates the dp
 		// width before the float subtraction.
 		int imageSizeValue = (int)((int)(screenWidth / metrics.density) - 12 / metrics.density);
-		int imageSizeValue2 = imageSizeValue;
 		
-		ImageDownloader imageDownloader = new ImageDownloader(parent, imageSizeValue2);
-		
-		return imageDownloader;
+		return new ImageDownloader(parent, imageSizeValue);
 	}
 }
