@@ -129,8 +129,8 @@ public class HttpClientWrapper implements IHttpClientWrapper {
 		DefaultHttpClient client = new DefaultHttpClient();
 		client.getParams().setParameter("http.protocol.version", org.apache.http.HttpVersion.HTTP_1_1);
 
-		client.getParams().setParameter("http.socket.timeout", 30000);
-		client.getParams().setParameter("http.connection.timeout", 10000);
+		client.getParams().setParameter("http.socket.timeout", HttpClientContext.SOCKET_TIMEOUT);
+		client.getParams().setParameter("http.connection.timeout", HttpClientContext.CONNECTION_TIMEOUT);
 
 		client.getParams().setParameter("http.protocol.content-charset", "UTF-8");
 		client.getParams().setParameter("http.protocol.expect-continue", HttpClientContext.EXPECT_CONTINUE);

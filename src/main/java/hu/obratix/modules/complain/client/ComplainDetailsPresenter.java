@@ -134,7 +134,7 @@ public class ComplainDetailsPresenter extends BasePresenter<ComplainDetailsModel
 			}
 
 		}
-		((Activity) view).startActivityForResult(intent, 11);
+		((Activity) view).startActivityForResult(intent, ComplainDetailsView.ADDRESS_ACTIVITY_REQUEST_CODE);
 	}
 
 	@Override

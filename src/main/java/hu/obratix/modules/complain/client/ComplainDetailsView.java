@@ -36,6 +36,7 @@ import hu.obratix.base.R;
 import hu.obratix.complain.vo.ComplainVO;
 import hu.obratix.modules.poi.client.GeoAddressVO;
 import hu.obratix.modules.poi.client.LocationUtil;
+import hu.obratix.modules.poi.client.SelectPlaceOnMapView;
 import hu.obratix.modules.poi.client.SelectPlaceResultVO;
 import hu.obratix.modules.userprofile.db.LoginPrefs;
 
@@ -219,7 +220,7 @@ public class ComplainDetailsView extends BaseFragmentActivity<IComplainDetailsPr
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case ADDRESS_ACTIVITY_REQUEST_CODE:
-                if (resultCode == PICK_IMAGE) {
+                if (resultCode == SelectPlaceOnMapView.ACTIVITY_RESULT_PLACE_SELECTED) {
                     if (data.hasExtra("selectPlaceVO")) {
                         SelectPlaceResultVO spResultVO = (SelectPlaceResultVO) data.getSerializableExtra("selectPlaceVO");
                         ComplainVO complainVo = model.getDetails();

@@ -20,6 +20,7 @@ import com.google.inject.Inject;
 import hu.obratix.android.http.ImageDownloader;
 import hu.obratix.android.view.ICallback;
 import hu.obratix.android.view.fragment.BaseFragment;
+import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.android.view.list.IListAndFilterPresenter;
 import hu.obratix.android.view.list.ListAndFilterFragment;
 import hu.obratix.android.view.list.ListAndFilterModel;
@@ -340,7 +341,7 @@ public class InstitutionListFragment extends ListAndFilterFragment<InstitutionLi
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // Id 999 is matched in onOptionsItemSelected; change both together.
-        menu.add(Menu.NONE, 999, 0, getString(R.string.title_userfeedback_missing)).setIcon(R.drawable.option_menu_missing_info);
+        menu.add(Menu.NONE, GeneralFragmentScreen.FEEDBACK_MENU_ID, 0, getString(R.string.title_userfeedback_missing)).setIcon(R.drawable.option_menu_missing_info);
     }
 
     /**
@@ -348,7 +349,7 @@ public class InstitutionListFragment extends ListAndFilterFragment<InstitutionLi
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = false;
-        if (item.getItemId() == 999) {
+        if (item.getItemId() == GeneralFragmentScreen.FEEDBACK_MENU_ID) {
             goToFeedbackView();
             handled = true;
         }

@@ -20,7 +20,7 @@ public class MessageListView extends GeneralFragmentScreen{
 	@Override public boolean onOptionsItemSelected(MenuItem item) {
     	boolean ret = super.onOptionsItemSelected(item);
     	// No restart happens while no user has been recorded yet.
-    	if(item.getItemId()==1002){
+    	if(item.getItemId()==LOGOUT){
     		// Restart the screen when the logged-in user has changed
     		LoginPrefs loginPrefs = new LoginPrefs();
     		String tmp = loginPrefs.getActualUserEmail(this);

@@ -20,6 +20,7 @@ import hu.obratix.android.util.ObratixPrefs;
 import hu.obratix.android.view.BaseFragmentActivity;
 import hu.obratix.android.view.ICallback;
 import hu.obratix.android.view.ICallbackWithParam;
+import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.android.view.list.ListAndFilterModel;
 import hu.obratix.base.R;
 import hu.obratix.modules.userprofile.facebook.FacebookPostUtil;
@@ -144,7 +145,7 @@ public class FullNewsView extends BaseFragmentActivity<NewsListPresenter, ListAn
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
 
-		menu.add(Menu.NONE, 993, 0, getString(R.string.title_share)).setIcon(R.drawable.option_menu_share);
+		menu.add(Menu.NONE, GeneralFragmentScreen.SHARE_MENU_ID, 0, getString(R.string.title_share)).setIcon(R.drawable.option_menu_share);
 
 		menu.add(Menu.NONE, 995, 1, getString(R.string.lbl_archive)).setIcon(R.drawable.option_menu_add_favorite);
 
@@ -170,7 +171,7 @@ public class FullNewsView extends BaseFragmentActivity<NewsListPresenter, ListAn
 	public boolean onOptionsItemSelected(MenuItem item) {
 		super.onOptionsItemSelected(item);
 
-		if (item.getItemId() == 993) {
+		if (item.getItemId() == GeneralFragmentScreen.SHARE_MENU_ID) {
 			initFacebookUtil();
 			if (!facebookUtil.isSessionValid()) {
 				facebookUtil.login(new ICallbackWithParam<Bundle>() {

@@ -31,6 +31,7 @@ import hu.obratix.android.util.ViewUtil;
 import hu.obratix.android.view.BaseFragmentActivity;
 import hu.obratix.android.view.ICallback;
 import hu.obratix.android.view.fragment.BaseFragment;
+import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.android.view.fragment.MainContentFragment;
 import hu.obratix.android.view.fragment.SubjectOfActions;
 import hu.obratix.android.view.list.BaseDocumentImageAdapter;
@@ -726,14 +727,14 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
         // The ids 999, 995 and 996 must match onOptionsItemSelected. Only one of the add and
         // remove favourite items is added. If the favourite lookup fails, only the feedback item
         // remains.
-        menu.add(0, 999, 0, getString(R.string.title_userfeedback_problem))
+        menu.add(0, GeneralFragmentScreen.FEEDBACK_MENU_ID, 0, getString(R.string.title_userfeedback_problem))
                 .setIcon(R.drawable.option_menu_wrong_info);
         try {
             if (InstitutionAndroidHelper.isFavourite(localDb, model.getParamInstitutionId())) {
-                menu.add(0, 996, 1, getString(R.string.remove_from_favourite_place))
+                menu.add(0, GeneralFragmentScreen.REMOVE_FROM_FAVOURITE, 1, getString(R.string.remove_from_favourite_place))
                         .setIcon(R.drawable.option_menu_del_favorite);
             } else {
-                menu.add(0, 995, 1, getString(R.string.mark_as_favourite_place))
+                menu.add(0, GeneralFragmentScreen.MARK_AS_FAVOURITE, 1, getString(R.string.mark_as_favourite_place))
                         .setIcon(R.drawable.option_menu_add_favorite);
 
             }
@@ -744,11 +745,11 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 999) {
+        if (item.getItemId() == GeneralFragmentScreen.FEEDBACK_MENU_ID) {
             goToFeedbackView();
-        } else if (item.getItemId() == 995) {
+        } else if (item.getItemId() == GeneralFragmentScreen.MARK_AS_FAVOURITE) {
             saveAddress();
-        } else if (item.getItemId() == 996) {
+        } else if (item.getItemId() == GeneralFragmentScreen.REMOVE_FROM_FAVOURITE) {
             deleteAddress();
         } else {
             return super.onOptionsItemSelected(item);

@@ -138,7 +138,7 @@ public class PollDetailsPresenter extends BasePresenter<PollDetailsModel, PollVO
 		// The option is passed as a Serializable extra, so it must be serializable.
 		i.putExtra("detail_vo", (Serializable) model.getPoll().getOptions().get(position));
 
-		((Activity) view).startActivityForResult(i, 998);
+		((Activity) view).startActivityForResult(i, PollDetailsActivity.VOTE_REQUEST);
 	}
 
 	

@@ -146,7 +146,7 @@ public class UserNewsDetailsPresenter extends
 				}
 			}
 		}
-		((Activity) view).startActivityForResult(intent, 11);
+		((Activity) view).startActivityForResult(intent, UserNewsDetailsView.ADDRESS_ACTIVITY_REQUEST_CODE);
 	}
 
 	@Override

@@ -36,6 +36,7 @@ import hu.obratix.base.R;
 import hu.obratix.complain.vo.ComplainVO;
 import hu.obratix.modules.poi.client.GeoAddressVO;
 import hu.obratix.modules.poi.client.LocationUtil;
+import hu.obratix.modules.poi.client.SelectPlaceOnMapView;
 import hu.obratix.modules.poi.client.SelectPlaceResultVO;
 import hu.obratix.modules.userprofile.db.LoginPrefs;
 
@@ -218,7 +219,7 @@ public class UserNewsDetailsView extends
 		switch (requestCode) {
 		case ADDRESS_ACTIVITY_REQUEST_CODE:
 			// Only result code 200 is accepted. In that case data is used without a null check.
-			if (resultCode == 200) {
+			if (resultCode == SelectPlaceOnMapView.ACTIVITY_RESULT_PLACE_SELECTED) {
 				if (data.hasExtra("selectPlaceVO")) {
 					SelectPlaceResultVO spResultVO = (SelectPlaceResultVO) data
 							.getSerializableExtra("selectPlaceVO");

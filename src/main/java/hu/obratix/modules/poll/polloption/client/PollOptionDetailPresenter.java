@@ -14,6 +14,7 @@ import hu.obratix.android.view.BasePresenter;
 import hu.obratix.android.view.IBaseView;
 import hu.obratix.android.view.ICallback;
 import hu.obratix.base.R;
+import hu.obratix.modules.poll.client.PollDetailsActivity;
 import hu.obratix.modules.poll.rest.PollServiceOperations;
 import hu.obratix.modules.userprofile.client.IAddNickNameView;
 import hu.obratix.modules.userprofile.client.ILoginView;
@@ -62,7 +63,7 @@ public class PollOptionDetailPresenter extends BasePresenter<PollOptionDetailMod
                                     // Result code 999 with the "modified_poll_vo" extra passes the
                                     // updated poll back to the caller before this screen finishes.
                                     i.putExtra("modified_poll_vo", vo.getPollVo());
-                                    ((Activity) view).setResult(999, i);
+                                    ((Activity) view).setResult(PollDetailsActivity.SUCCESS_VOTE_RESULT, i);
                                     viewManager.finishActual();
                                 }
                             });

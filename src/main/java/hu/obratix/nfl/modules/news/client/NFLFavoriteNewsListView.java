@@ -24,7 +24,7 @@ public class NFLFavoriteNewsListView extends NFLNewsListView {
     public boolean onPrepareOptionsMenu(final Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // Menu item 991 is removed here.
-        menu.removeItem(991);
+        menu.removeItem(FAVOURITE_NEWS);
         return true;
     }
 

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import hu.obratix.android.util.DialogUtil;
 import hu.obratix.android.view.ICallback;
+import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.modules.menu.enumertaion.FunctionMenuType;
 import hu.obratix.modules.poll.client.PollDetailsActivity;
 import hu.obratix.modules.userprofile.client.IAddNickNameView;
@@ -188,7 +189,7 @@ public class NFLPollDetailsActivity extends PollDetailsActivity {
 		
 		//Felesleges menüpontok eltávolítása
 		menu.removeItem(R.id.mi_info);
-		menu.removeItem(998);
+		menu.removeItem(GeneralFragmentScreen.FEEDBACK_MENU_DEVELOPER_ID);
 		
 		
 		//Új menüpontok a megfelelő ikonokkal ellátva

@@ -73,7 +73,7 @@ public class NFLPollListView extends PollListView {
 
 		// Felesleges menüpontok eltávolítása
 		menu.removeItem(R.id.mi_info);
-		menu.removeItem(998);
+		menu.removeItem(FEEDBACK_MENU_DEVELOPER_ID);
 		
 		
 		//Új menüpontok a megfelelő ikonokkal ellátva

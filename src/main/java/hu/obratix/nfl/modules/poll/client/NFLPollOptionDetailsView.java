@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import hu.obratix.android.view.fragment.GeneralFragmentScreen;
 import hu.obratix.modules.poll.polloption.client.PollOptionDetailView;
 import hu.obratix.nfl.R;
 import hu.obratix.nfl.modules.news.client.NFLFavoriteNewsListView;
@@ -78,7 +79,7 @@ public class NFLPollOptionDetailsView extends PollOptionDetailView {
 
 		// Felesleges menüpontok eltávolítása
 		menu.removeItem(R.id.mi_info);
-		menu.removeItem(998);
+		menu.removeItem(GeneralFragmentScreen.FEEDBACK_MENU_DEVELOPER_ID);
 		
 		
 		//Új menüpontok a megfelelő ikonokkal ellátva

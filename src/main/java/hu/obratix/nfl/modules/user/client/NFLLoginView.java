@@ -59,9 +59,9 @@ public class NFLLoginView extends LoginView {
 
 	menu.removeItem(R.id.mi_info);
 	// drop the user menu items added by the base view
-	menu.removeItem(998);
-	menu.removeItem(1001);
-	menu.removeItem(1000);
+	menu.removeItem(FEEDBACK_MENU_DEVELOPER_ID);
+	menu.removeItem(LOGIN);
+	menu.removeItem(REGISTRATION);
 	// Both new items share the order value Menu.NONE + 1.
 	menu.add(Menu.NONE, MESSAGES, Menu.NONE + 1, getString(R.string.menu_uzenetek)).setIcon(
 		R.drawable.icon_uzenetek);
