@@ -116,7 +116,7 @@ public class StandInServer {
 		http.stop(0);
 	}
 
-	/** What REST 2 (device/register) stored for the device, or null. */
+	/** What device/register stored for the device, or null. */
 	public synchronized Map<String, Object> getDevice(String deviceId) {
 		return first(t("devices"), "deviceId", deviceId);
 	}
@@ -133,7 +133,7 @@ public class StandInServer {
 		return data.get(key);
 	}
 
-	/** The institution preferences (REST 25) stored for the user: institution id to visibility. */
+	/** The institution preferences stored for the user: institution id to visibility. */
 	public synchronized Map<Object, Object> getInstitutionPrefs(String email) {
 		Map<Object, Object> ret = new HashMap<Object, Object>();
 		for (Map<String, Object> p : all(t("prefs"), "user", first(t("users"), "email", email).get("id"))) ret.put(n(p.get("institution")), p.get("visibility"));

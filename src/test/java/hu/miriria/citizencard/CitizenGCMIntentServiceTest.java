@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C30: the app registers for push at start and tells the server; urgent pushes post a notification to the messages. */
+/** The app registers for push at start and tells the server; urgent pushes post a notification to the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class CitizenGCMIntentServiceTest {
 

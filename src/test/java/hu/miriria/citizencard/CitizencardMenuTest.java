@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C2: the home menu opens MENU, LIST and FUNCTION items; list design; back confirms and logs out. */
+/** The home menu opens MENU, LIST and FUNCTION items; list design; back confirms and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class CitizencardMenuTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * C1: starts the Citizen card app from its launcher against the stand-in server, prints the texts of
+ * Starts the Citizen card app from its launcher against the stand-in server, prints the texts of
  * the home menu it reaches and saves it as target/citizencard-home.png.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C3-C5: the dialogs of the home screen, and the menu sub mode and menu mode that shape the menu. */
+/** The dialogs of the home screen, and the menu sub mode and menu mode that shape the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartDialogsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * N3 news by mode, N4 the article pager with favourites, N5 the favourite news list; against the stand-in's 64 team
+ * News by mode, the article pager with favourites, the favourite news list; against the stand-in's 64 team
  * news (two a team) and 2 blog posts.
  */
 @RunWith(RobolectricTestRunner.class)

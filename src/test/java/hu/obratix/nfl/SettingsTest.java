@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * N13 settings from the options menu, N12 skins, N14 feedback, N15 static pages, N19 the profile.
+ * Settings from the options menu, skins, feedback, static pages, the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +51,7 @@ public class SettingsTest {
 				splash.findViewById(R.id.fullLayout).getBackground().getConstantState());
 	}
 
-	/** N14: feedback to the developer is sent only with a text; the server's answer is thanked for and closes it. */
+	/** Feedback to the developer is sent only with a text; the server's answer is thanked for and closes it. */
 	@Test
 	public void feedbackReachesServer() throws Exception {
 		Activity feedback = NflRun.click(NflRun.menu(NflRun.startAfterTeams(), R.id.mi_settings), "Üzenet a fejlesztőnek");
@@ -64,7 +64,7 @@ public class SettingsTest {
 		assertTrue(feedback.isFinishing());
 	}
 
-	/** N19: a remembered user's options menu offers the profile, which shows the user's data from the server. */
+	/** A remembered user's options menu offers the profile, which shows the user's data from the server. */
 	@Test
 	public void loggedInUserOpensProfile() throws Exception {
 		new LoginPrefs().storeManualCredentials("anna@example.org", "anna123", true, true, RuntimeEnvironment.getApplication());

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * N1: starts the NFL app from its launcher against the stand-in server, through the splash to its first screen; prints
+ * Starts the NFL app from its launcher against the stand-in server, through the splash to its first screen; prints
  * the screen's texts (also into nfl-start.txt) and saves it as nfl-start.png in the build folder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import roboguice.RoboGuice;
 
 /**
- * N2 favourite teams, and N1's way on from the splash once they are chosen.
+ * Favourite teams, and the app's way on from the splash once they are chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

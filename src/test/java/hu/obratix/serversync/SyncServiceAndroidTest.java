@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * C31: the start syncs places, map layers and the card logo from the server; the sync menu item
+ * The start syncs places, map layers and the card logo from the server; the sync menu item
  * brings later changes, and stops with a warning once the server no longer supports this version.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** C32: coming online starts the first sync while the database has never been synced; otherwise nothing. */
+/** Coming online starts the first sync while the database has never been synced; otherwise nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class CitizenNetworkReceiverTest {
 

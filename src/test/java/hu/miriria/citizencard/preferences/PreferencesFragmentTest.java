@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C27: the settings screen from the home menu's options; each item does what it names. */
+/** The settings screen from the home menu's options; each item does what it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesFragmentTest {
 

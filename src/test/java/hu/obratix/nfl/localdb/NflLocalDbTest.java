@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** N1, N2, N5, N12: the NFL app's asset database (teams, categories) and its user database. */
+/** The NFL app's asset database (teams, categories) and its user database. */
 @RunWith(RobolectricTestRunner.class)
 public class NflLocalDbTest {
 

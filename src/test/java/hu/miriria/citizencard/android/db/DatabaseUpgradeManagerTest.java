@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C33: at start the places an older version saved in its own database become favourites in the user database. */
+/** At start the places an older version saved in its own database become favourites in the user database. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeManagerTest {
 

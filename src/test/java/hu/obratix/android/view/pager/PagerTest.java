@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import roboguice.RoboGuice;
 
 /**
- * C34: the home menu's swipe pager shows the items of the menu sub mode (events, places, news); tapping a page opens
+ * The home menu's swipe pager shows the items of the menu sub mode (events, places, news); tapping a page opens
  * the full-screen pager at that item.
  */
 @RunWith(RobolectricTestRunner.class)

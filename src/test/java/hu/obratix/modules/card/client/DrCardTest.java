@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C24: the Dr.Card menu item opens the card; a login fetches the holder (REST 8), and the Card table keeps it for the
+ * The Dr.Card menu item opens the card; a login fetches the holder, and the Card table keeps it for the
  * next time the card is opened (here from the list of cards).
  */
 @RunWith(RobolectricTestRunner.class)

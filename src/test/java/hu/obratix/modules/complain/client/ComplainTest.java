@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C14: report a problem (type, place on the map, photo, first comment) and comment on a report. */
+/** Report a problem (type, place on the map, photo, first comment) and comment on a report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComplainTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C21: the regulations folder tree from the home menu. A document of the root folder opens its details first; in a
+ * The regulations folder tree from the home menu. A document of the root folder opens its details first; in a
  * sub-folder (details hidden) a document opens at once, downloaded into the viewer of its format.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C10: a place's albums, an album's images in a grid, one image large, shared. */
+/** A place's albums, an album's images in a grid, one image large, shared. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryViewTest {
 

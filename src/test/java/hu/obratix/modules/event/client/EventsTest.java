@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C6: events of a category from the home menu, their details (calendar, map, place) and the date range filter. */
+/** Events of a category from the home menu, their details (calendar, map, place) and the date range filter. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 

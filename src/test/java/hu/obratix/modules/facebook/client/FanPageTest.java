@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C22: the fan page item signs in to Facebook, lists the page's posts for a fan of the page; a post shows its comments. */
+/** The fan page item signs in to Facebook, lists the page's posts for a fan of the page; a post shows its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FanPageTest {
 

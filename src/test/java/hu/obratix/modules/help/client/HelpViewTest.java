@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C28: the options menu's help opens the help page, at the part of the screen it was asked from. */
+/** The options menu's help opens the help page, at the part of the screen it was asked from. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpViewTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C11: the favourite places from the settings; a signed-in user's favourites sync both ways with
+ * The favourite places from the settings; a signed-in user's favourites sync both ways with
  * the server (those saved on another device arrive, those marked or removed here are sent).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C12: the officials of a contact type from the public life menu; dial one, save one to the phone's contacts. */
+/** The officials of a contact type from the public life menu; dial one, save one to the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListTest {
 

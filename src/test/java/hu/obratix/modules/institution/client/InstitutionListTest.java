@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7: the synced places of a menu category, by name or by distance, open now only, on a map. */
+/** The synced places of a menu category, by name or by distance, open now only, on a map. */
 @RunWith(RobolectricTestRunner.class)
 public class InstitutionListTest {
 

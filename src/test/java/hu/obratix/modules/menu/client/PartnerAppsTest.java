@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C25: partner app items start the app, or offer its store page when it is missing; web items open the web view. */
+/** Partner app items start the app, or offer its store page when it is missing; web items open the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerAppsTest {
 

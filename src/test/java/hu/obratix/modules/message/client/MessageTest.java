@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C18: the messages of the device and the signed-in user (REST 38), reading one and deleting it (REST 39). */
+/** The messages of the device and the signed-in user, reading one and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

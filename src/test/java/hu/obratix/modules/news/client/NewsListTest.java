@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C13: the news of the configured channel, an article, archiving it to "my news", removing it, refreshing. */
+/** The news of the configured channel, an article, archiving it to "my news", removing it, refreshing. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C23: the synced map layers of category "parking" as zones on the map, listed by the info button. */
+/** The synced map layers of category "parking" as zones on the map, listed by the info button. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingZonesViewTest {
 

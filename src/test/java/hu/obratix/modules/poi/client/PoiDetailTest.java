@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C8: a place's detail page and each of its actions. */
+/** A place's detail page and each of its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiDetailTest {
 

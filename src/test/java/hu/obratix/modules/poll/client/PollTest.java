@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C17 polls from the home menu: one vote per device, voting window, SMS, login and nickname rules. */
+/** Polls from the home menu: one vote per device, voting window, SMS, login and nickname rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PollTest {
 

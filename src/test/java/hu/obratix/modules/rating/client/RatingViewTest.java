@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C9: a place's ratings from the server; a guest is sent to log in, a user rates and sees the new average. */
+/** A place's ratings from the server; a guest is sent to log in, a user rates and sees the new average. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingViewTest {
 

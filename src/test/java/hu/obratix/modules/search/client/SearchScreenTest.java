@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C26: the title bar's search button opens the menu search; typing narrows it, a hit opens its screen. */
+/** The title bar's search button opens the menu search; typing narrows it, a hit opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C16: the current traffic info items (REST 61) and the detail of one. */
+/** The current traffic info items and the detail of one. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficInfoTest {
 

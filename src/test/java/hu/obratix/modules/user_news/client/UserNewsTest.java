@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C15: "my news" lists the reports read through the report REST (all of them: no category) and offers an e-mail. */
+/** "my news" lists the reports read through the report REST (all of them: no category) and offers an e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class UserNewsTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C19: feedback to the developer (menu item 998) and on a missing place (999), REST 74; C20: my feedback, REST 73. */
+/** Feedback to the developer (menu item 998) and on a missing place (999); my feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedbackTest {
 

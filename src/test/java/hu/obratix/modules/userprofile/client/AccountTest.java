@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C29 accounts, from the home screen's options menu (the items need config_need_login "true"). */
+/** Accounts, from the home screen's options menu (the items need config_need_login "true"). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** N9: pushes record their time, urgent ones notify to the messages list; N13: the options menu's and the settings' sync items sync; N17: going online syncs a never-synced database through. */
+/** Pushes record their time, urgent ones notify to the messages list; the options menu's and the settings' sync items sync; going online syncs a never-synced database through. */
 @RunWith(RobolectricTestRunner.class)
 public class NFLPushAndNetworkTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** N18: the home-screen widget shows the latest news from the app's server, the next one at each update. */
+/** The home-screen widget shows the latest news from the app's server, the next one at each update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewsWidgetProviderTest.ProviderUpdates.class)
 public class NewsWidgetProviderTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C35: the public life menu's game and alerts items open the game screen and the alert list; the list shows the
+ * The public life menu's game and alerts items open the game screen and the alert list; the list shows the
  * server's alerts near the places saved as favourite, each issued after the newest one fetched before.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C13: the news list is served from the user database's cache until the cache expires. */
+/** The news list is served from the user database's cache until the cache expires. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCacheTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** N6 the prize game from the footer's game button, N7 the ranking that the polls screen shows. */
+/** The prize game from the footer's game button, the ranking that the polls screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class NflPollTest {
 

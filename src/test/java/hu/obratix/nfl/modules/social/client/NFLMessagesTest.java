@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** N8: the messages from the news list's options menu; a message opens with its link on the app's path and is deleted. */
+/** The messages from the news list's options menu; a message opens with its link on the app's path and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NFLMessagesTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** N10 account from the news screen's options menu; N11 nickname from the settings. */
+/** Account from the news screen's options menu; nickname from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NflAccountTest {
 
