@@ -385,16 +385,9 @@ public class NFLPagerAdapterToNewsView extends ObratixPagerAdapter<RssMessageLis
 						// fetching favourites team's news	
 						} else if(this.categoryCode.equals("team_news")){
 							
-							List<String> channels = new ArrayList<String>();
 							// On a database error the channel list may be partial or empty, and
 							// the request is still sent.
-							try {
-								for( Team team: TeamDbUtil.getFavouriteTeams(localDb) ){
-									channels.add(team.getName());
-								}
-							} catch (SQLException e) {
-								e.printStackTrace();
-							}
+							List<String> channels = getFavouriteTeamChannels();
 							
 							this.oper.listFetchedTeamRssMessage(startRow, startRow+OFFSET -1 , channels,
 									fetchResponseCallback);
