@@ -17,7 +17,6 @@ import hu.obratix.base.R;
 import hu.obratix.trafficinfo.vo.TrafficInfoVO;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.List;
 
 public class TrafficInfoListFragment extends
@@ -25,11 +24,6 @@ public class TrafficInfoListFragment extends
 
 	@Inject
 	protected TrafficInfoListPresenter presenter;
-	/**
-	 * Maps the row position that first showed a title to that title; the group header is drawn
-	 * only at that position.
-	 */
-	private Hashtable<Integer, String> ht = new Hashtable<Integer, String>();
 
 	/**
 	 * Constructor for the list
@@ -113,11 +107,9 @@ public class TrafficInfoListFragment extends
 			// its header. Each row is compared with the row before it in the current items.
 			if (position == 0
 					|| !item.getTitle().equals(items.get(position - 1).getTitle())) {
-				ht.put(position, item.getTitle());
 				traffic_info_group_title.setText(item.getTitle());
 				trafficInfoGroupLayout.setVisibility(View.VISIBLE);
 			} else {
-				ht.remove(position);
 				trafficInfoGroupLayout.setVisibility(View.GONE);
 			}
 		} else {
