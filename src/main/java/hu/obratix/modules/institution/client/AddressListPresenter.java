@@ -49,18 +49,14 @@ public class AddressListPresenter extends ListAndFilterPresenter<InstitutionList
 				public int compare(InstitutionListItemVO arg0, InstitutionListItemVO arg1) {
 					int i = 0;
 					if (ownLoc != null && "DISTANCE".equals(opt.getString())) {
-						boolean d0 = hasDistance(ownLoc, arg0);
-						boolean d1 = hasDistance(ownLoc, arg1);
-						try {
-							// Items whose distance cannot be computed sort after those that have
-							// one, and count as equal (0) among themselves.
-							if (d0 && d1) {
-								i = LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), arg0.getPoi().getLatitude(), arg0.getPoi().getLongitude())
-								.compareTo(LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), arg1.getPoi().getLatitude(), arg1.getPoi().getLongitude()));
-							} else if (d0 != d1) {
-								i = d0 ? -1 : 1;
-							}
-						} catch (Exception e) {
+						Double d0 = distance(ownLoc, arg0);
+						Double d1 = distance(ownLoc, arg1);
+						// Items whose distance cannot be computed sort after those that have
+						// one, and count as equal (0) among themselves.
+						if (d0 != null && d1 != null) {
+							i = d0.compareTo(d1);
+						} else if ((d0 == null) != (d1 == null)) {
+							i = d0 != null ? -1 : 1;
 						}
 					} else {
 						i = Collator.getInstance().compare(arg0.getName(), arg1.getName());
@@ -71,11 +67,12 @@ public class AddressListPresenter extends ListAndFilterPresenter<InstitutionList
 		}
 	}
 
-	private static boolean hasDistance(Location ownLoc, InstitutionListItemVO item) {
+	/** The item's distance from the own location, or null when it cannot be computed. */
+	private static Double distance(Location ownLoc, InstitutionListItemVO item) {
 		try {
-			return LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), item.getPoi().getLatitude(), item.getPoi().getLongitude()) != null;
+			return LatLongUtil.getDistance(ownLoc.getLatitude(), ownLoc.getLongitude(), item.getPoi().getLatitude(), item.getPoi().getLongitude());
 		} catch (Exception e) {
-			return false;
+			return null;
 		}
 	}
 
