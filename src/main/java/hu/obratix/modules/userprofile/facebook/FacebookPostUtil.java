@@ -60,15 +60,7 @@ public class FacebookPostUtil {
 				post.setAuthor(fromObj.optString("name"));
 
 				post.setTitle(jsonObject.optString("message"));
-				String createdTime = jsonObject.optString("created_time");
-				Date date = new Date();
-				try {
-					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-					date = format.parse(createdTime);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				post.setDate(date.getTime());
+				post.setDate(getJSONObjectsCreatedTimeLong(jsonObject));
 
 				JSONArray likesArray = null;
 				try{
