@@ -55,27 +55,23 @@ public class NFLPollDetailsActivity extends PollDetailsActivity {
 	
 
 	/**
-	 * Runs when the screen returns. If the stored user email changed and a nickname exists, a
-	 * pending vote is sent (only when logged in) and true is returned. Otherwise a pending vote is
-	 * sent when logged in with a nickname, and the current email is recorded.
+	 * Runs when the screen returns. A pending vote is sent when logged in with a nickname. If the
+	 * stored user email changed and a nickname exists, true is returned. Otherwise the current
+	 * email is recorded.
 	 */
 	@Override
 	public boolean checkIfRestartNeeded() {
 		String tmp = loginPrefs.getActualUserEmail(this);
 
+		if (triedPosition != -1 && loginPrefs.isUserLoggedIn(this) && !prefs.getNickName(this).equals("")) {
+			presenter.updatePollOption(triedPosition, model.getPoll().getOptions().get(triedPosition).getId());
+			// Reset so the pending vote is sent only once.
+			triedPosition = -1;
+		}
+
 		if (actualUser != null && !actualUser.equals(tmp) && !prefs.getNickName(this).equals("")) {
-			if (triedPosition != -1 && loginPrefs.isUserLoggedIn(this)) {
-				presenter.updatePollOption(triedPosition, model.getPoll().getOptions().get(triedPosition).getId());
-				// Reset so the pending vote is sent only once.
-				triedPosition = -1;
-			}
 			return true;
 		} else {
-			if (triedPosition != -1 && loginPrefs.isUserLoggedIn(this) && !prefs.getNickName(this).equals("")) {
-				presenter.updatePollOption(triedPosition, model.getPoll().getOptions().get(triedPosition).getId());
-				// Reset so the pending vote is sent only once.
-				triedPosition = -1;
-			}
 			actualUser = tmp;
 		}
 
