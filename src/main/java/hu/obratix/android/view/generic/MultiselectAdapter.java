@@ -124,35 +124,7 @@ public class MultiselectAdapter<T extends ListItem>
 	    viewHolder.entryName.setText(entry.item.getName());
 	    viewHolder.checkbox.setChecked(entry.selected);
 	    if (useImage) {
-		if (entry.item instanceof ExtendedListItemVO) {
-		    if(imageDownloader != null){
-			viewHolder.entryImage = (ImageView) view
-				.findViewById(R.id.item_image);
-			ExtendedListItemVO<?, ?> item = (ExtendedListItemVO<?, ?>) entry.item;
-			// Image source order: a Drawable tag, then a Drawable value, then a document to
-			// download.
-			if (item.getTag() instanceof Drawable) {
-			    viewHolder.entryImage
-				    .setImageDrawable((Drawable) item
-				        .getTag());
-			}
-			else if (item.getValue() instanceof Drawable) {
-			    viewHolder.entryImage
-				    .setImageDrawable((Drawable) item
-				        .getValue());
-			}
-			else if (item.getTag() instanceof DocumentDownloaderVO) {
-			    DocumentDownloaderVO documentIds = (DocumentDownloaderVO) item
-				    .getTag();
-			    if (documentIds != null) {
-				imageDownloader
-					.download("" + documentIds.getServerId(),
-					          documentIds.getLocalId(),
-					          viewHolder.entryImage);
-			    }
-			}
-		    }
-		}
+		bindImage(view, viewHolder, entry);
 		if (entry.item instanceof HasPhoto) {
 		    if(imageDownloader != null){
 			final HasPhoto hasPhotoItem = (HasPhoto) entry.item;
@@ -179,23 +151,8 @@ public class MultiselectAdapter<T extends ListItem>
 	    vh.checkbox.setChecked(entry.selected);
 	    vh.checkbox.setTag(entry);
 
-	    if (useImage && entry.item instanceof ExtendedListItemVO
-	            && imageDownloader != null) {
-		vh.entryImage = (ImageView) view.findViewById(R.id.item_image);
-		ExtendedListItemVO<?, ?> item = (ExtendedListItemVO<?, ?>) entry.item;
-		if (item.getTag() instanceof Drawable) {
-		    vh.entryImage.setImageDrawable((Drawable) item.getTag());
-		}
-		else if (item.getValue() instanceof Drawable) {
-		    vh.entryImage.setImageDrawable((Drawable) item.getValue());
-		}
-		else if (item.getTag() instanceof DocumentDownloaderVO) {
-		    DocumentDownloaderVO documentIds = (DocumentDownloaderVO) item
-			    .getTag();
-		    imageDownloader.download("" + documentIds.getServerId(),
-		                             documentIds.getLocalId(),
-		                             vh.entryImage);
-		}
+	    if (useImage) {
+		bindImage(view, vh, entry);
 	    }
 
 	    if (entry.item instanceof HasPhoto) {
@@ -207,6 +164,38 @@ public class MultiselectAdapter<T extends ListItem>
 	}
 
 	return view;
+    }
+
+    private void bindImage(View view, ViewHolder viewHolder, Entry<T> entry) {
+	if (entry.item instanceof ExtendedListItemVO) {
+	    if(imageDownloader != null){
+		viewHolder.entryImage = (ImageView) view
+			.findViewById(R.id.item_image);
+		ExtendedListItemVO<?, ?> item = (ExtendedListItemVO<?, ?>) entry.item;
+		// Image source order: a Drawable tag, then a Drawable value, then a document to
+		// download.
+		if (item.getTag() instanceof Drawable) {
+		    viewHolder.entryImage
+			    .setImageDrawable((Drawable) item
+			        .getTag());
+		}
+		else if (item.getValue() instanceof Drawable) {
+		    viewHolder.entryImage
+			    .setImageDrawable((Drawable) item
+			        .getValue());
+		}
+		else if (item.getTag() instanceof DocumentDownloaderVO) {
+		    DocumentDownloaderVO documentIds = (DocumentDownloaderVO) item
+			    .getTag();
+		    if (documentIds != null) {
+			imageDownloader
+				.download("" + documentIds.getServerId(),
+				          documentIds.getLocalId(),
+				          viewHolder.entryImage);
+		    }
+		}
+	    }
+	}
     }
 
     public void selectionDone() {
