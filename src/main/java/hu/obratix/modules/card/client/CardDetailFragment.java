@@ -89,9 +89,11 @@ public class CardDetailFragment extends DynamicFragmentSwipeView<CardModel> {
 
 						try {
 							Dao<Card, Long> cardDao = getPresenter().getLocalDb().getDaoImpl(Card.class);
-							List<Card> find = cardDao.queryForAll();
+							List<Card> find = cardDao.queryForEq("cardTemplate", model.getTemplate().getId());
 							cardDao.delete(find);
 
+							// the card's login pages are fewer than its data pages
+							mViewPager.setCurrentItem(0);
 							model.setCardData(null);
 							onPagesChanges();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -22,12 +23,15 @@ import hu.obratix.modules.card.client.drcard.DrCardUserFragment;
 import hu.obratix.modules.card.db.Card;
 import hu.obratix.modules.institution.client.InstitutionListView;
 
+import com.j256.ormlite.dao.Dao;
+
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The Dr.Card menu item opens the card; a login fetches the holder, and the Card table keeps it for the
@@ -70,6 +74,19 @@ public class DrCardTest {
 		Intent places = shadowOf(card).getNextStartedActivity();
 		assertEquals(InstitutionListView.class.getName(), places.getComponent().getClassName());
 		assertEquals(Arrays.asList(501L), places.getSerializableExtra("ItemsListView_FILTER_CATEGORY_ID_LIST"));
+
+		// removing the card keeps the login stored for another card
+		Dao<Card, Long> cardDao = fragment(card).getPresenter().getLocalDb().getDaoImpl(Card.class);
+		Card other = new Card();
+		other.setId(999L);
+		other.setCardTemplate(999L);
+		cardDao.create(other);
+		card.findViewById(R.id.btn_remove).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		CitizencardRun.settle();
+		saved = cardDao.queryForAll();
+		assertEquals(1, saved.size());
+		assertEquals(other.getId(), saved.get(0).getId());
 	}
 
 	/** The menu item, through the Dr.Card starter, to the card. */
