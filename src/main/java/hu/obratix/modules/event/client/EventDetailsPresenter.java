@@ -50,9 +50,9 @@ public class EventDetailsPresenter extends
 
 	@Override
 	public void showPlaceOnMap() {
-		// Only events with an institution can be shown on the map. Name and address come from the
-		// institution, and coordinates and description from its POI.
-		if (model.getDetails().getInstitution() != null) {
+		// Only events whose institution has a POI can be shown on the map. Name and address come
+		// from the institution, and coordinates and description from its POI.
+		if (model.getDetails().getInstitution() != null && model.getDetails().getInstitution().getPoi() != null) {
 			PoiDetailsVO extra = new PoiDetailsVO();
 			extra.setName(model.getDetails().getInstitution().getName());
 			extra.setAddress(model.getDetails().getInstitution().getAddress());

@@ -149,7 +149,8 @@ public class EventDetailsView extends BaseFragmentActivity<IEventDetailsPresente
 	
 	/**
 	 * Click handler that opens the calendar edit screen, prefilled with the event's dates, title
-	 * and the address of its institution's POI. Clicks are ignored until details have loaded.
+	 * and, for an event whose institution has a POI, the POI's address. Clicks are ignored until
+	 * details have loaded.
 	 */
 	public void addEvent(View view) {
 	
@@ -159,7 +160,9 @@ public class EventDetailsView extends BaseFragmentActivity<IEventDetailsPresente
 			intent.putExtra("beginTime", model.getDetails().getEventDate()); 
 			intent.putExtra("endTime", model.getDetails().getEventDateEnd());
 			intent.putExtra("title", model.getDetails().getName());
-			intent.putExtra("eventLocation", model.getDetails().getInstitution().getPoi().getAddress());
+			if (model.getDetails().getInstitution() != null && model.getDetails().getInstitution().getPoi() != null) {
+				intent.putExtra("eventLocation", model.getDetails().getInstitution().getPoi().getAddress());
+			}
 			
 			startActivity(intent); 
 		}
@@ -213,7 +216,9 @@ public class EventDetailsView extends BaseFragmentActivity<IEventDetailsPresente
 		
 		// When both are present, the institution name and an address are shown as
 		// "name\n(address)". The event's own address takes precedence over the institution's.
-		if(model.getDetails().getAddress() == null) {
+		if(model.getDetails().getInstitution() == null) {
+			address.setText(model.getDetails().getAddress());
+		} else if(model.getDetails().getAddress() == null) {
 			if(model.getDetails().getInstitution().getAddress() != null) {
 				address.setText(model.getDetails().getInstitution().getName() + "\n(" + model.getDetails().getInstitution().getAddress() + ")");
 			} else {

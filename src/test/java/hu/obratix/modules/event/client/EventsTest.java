@@ -79,10 +79,15 @@ public class EventsTest {
 		Activity list = nextActivity(home);
 		assertEquals(5, count(list, "Virágkarnevál koncert", "Modern magyar festészet", "Csongor és Tünde",
 				"Családi nap az állatkertben", "Városi futóverseny"));
-		// each opens its details, those without a place too
+		// each opens its details, goes to the calendar and offers the map, those without a place too
 		for (String name : new String[] {"Virágkarnevál koncert", "Modern magyar festészet", "Csongor és Tünde", "Családi nap az állatkertben", "Városi futóverseny"}) {
 			clickMenuItem(list, name);
-			assertTrue(name, texts(nextActivity(list)).contains(name + "\n"));
+			Activity details = nextActivity(list);
+			assertTrue(name, texts(details).contains(name + "\n"));
+			withText(details.getWindow().getDecorView(), "Naptárba").performClick();
+			assertEquals(name, shadowOf(details).getNextStartedActivity().getStringExtra("title"));
+			((TitleBarFragmentWithButtons) ((FragmentActivity) details).getSupportFragmentManager()
+					.findFragmentById(R.id.title_bar)).getButton(FragmentEvent.action_map).performClick();
 		}
 
 		pick(list, R.id.fromDate, 2);
