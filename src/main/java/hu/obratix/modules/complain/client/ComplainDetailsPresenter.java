@@ -71,11 +71,12 @@ public class ComplainDetailsPresenter extends BasePresenter<ComplainDetailsModel
 
 		String openings = "";
 		
-		new EnumNameResolver<DayOfWeek>((Context)view, DayOfWeek.class);
+		EnumNameResolver<DayOfWeek> dayOfWeekResolver = new EnumNameResolver<DayOfWeek>((Context)view, DayOfWeek.class);
 		for (BusinessHoursVO businessHours : businessHoursList) {
 			if (openings.endsWith(", ")) {
 				openings = openings.substring(0, openings.length() - 2);
 			}
+			openings += dayOfWeekResolver.getString(businessHours.getDay());
 			openings += ": \n\t ";
 			// The last two digits of the time are the minutes. For example, 830 becomes "8:30" and
 			// 1730 becomes "17:30".

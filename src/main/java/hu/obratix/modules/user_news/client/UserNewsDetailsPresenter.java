@@ -73,6 +73,7 @@ public class UserNewsDetailsPresenter extends
 			if (timeString.endsWith(", ")) {
 				timeString = timeString.substring(0, timeString.length() - 2);
 			}
+			timeString = timeString + enumMng.getString(bhvo.getDay());
 			timeString = timeString + ": \n\t ";
 			// The opening time is split before its last two characters, so 830 becomes "8:30" and
 			// 1730 becomes "17:30"; values need at least two characters.
