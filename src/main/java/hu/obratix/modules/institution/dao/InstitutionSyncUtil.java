@@ -181,7 +181,7 @@ public class InstitutionSyncUtil {
 
 			// Everything goes in one transaction. An exception anywhere skips
 			// setTransactionSuccessful, so endTransaction rolls back the whole batch, and the
-			// exception is only printed.
+			// exception goes on to the caller.
 			writeableDb.beginTransaction();
 			// Insert the records			
 			for(int c = 0; c < insts.size(); c++){
@@ -228,6 +228,7 @@ public class InstitutionSyncUtil {
 			writeableDb.setTransactionSuccessful();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException("Failed to fill the institution database", e);
 		}finally{
 			closeHelpers(iH, icH, poiH, contactH, businessHoursVOH, albumH, poiAlbumH, albumDocumentH);
 			writeableDb.endTransaction();

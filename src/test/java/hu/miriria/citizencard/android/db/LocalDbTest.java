@@ -3,6 +3,7 @@ package hu.miriria.citizencard.android.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -104,6 +105,19 @@ public class LocalDbTest {
 			assertEquals(m.getName().startsWith("Open"), m.getIsOpen());
 		}
 		assertEquals(1, InstitutionAndroidHelper.getInstitutionListByCategoriIds(db, Arrays.asList(119L)).size());
+	}
+
+	@Test
+	public void aFailedFirstSyncRollsBackAndTellsItsCaller() throws Exception {
+		InstitutionVO noContactList = place(11L, "Closed museum", DayOfWeek.MONDAY);
+		noContactList.setContacts(null);
+		try {
+			new InstitutionSyncUtil(ctx, new InstitutionPrefs()).fillDatabase(db,
+					Arrays.asList(place(10L, "Open museum", DayOfWeek.MONDAY), noContactList));
+			fail("the caller would record the sync as done");
+		} catch (RuntimeException expected) {
+		}
+		assertTrue(InstitutionAndroidHelper.getInstitutionListByCategoriIds(db, Arrays.asList(130L)).isEmpty());
 	}
 
 	@Test
