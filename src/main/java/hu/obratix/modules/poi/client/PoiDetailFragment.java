@@ -330,6 +330,8 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
             } else {
             btnSubPoi.setVisibility(View.GONE);
         }
+        // The albums button appears only for a place with at least one album.
+        btnAlbums.setVisibility(poiDetailsVO != null && poiDetailsVO.getAlbums() != null && !poiDetailsVO.getAlbums().isEmpty() ? View.VISIBLE : View.GONE);
 
         if (poiDetailsVO != null) {
 
@@ -702,8 +704,8 @@ public class PoiDetailFragment extends BaseFragment<IPoiDetailsPresenter, PoiDet
     }
 
     public void showAlbums(View view) {
-        // More than one album opens the album list. One album or none opens the gallery directly.
-        // getAlbums must not be null here.
+        // More than one album opens the album list. One album opens the gallery directly; the
+        // button is shown only for a place with albums.
         if (model.getDetails().getAlbums().size() > 1) {
             presenter.showAlbums();
         } else {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -55,6 +56,9 @@ public class PoiDetailTest {
 		d.findViewById(R.id.btnSubPoi).performClick();
 		Activity sub = CitizencardRun.nextActivity(d);
 		assertTrue(sub instanceof InstitutionListView && CitizencardRun.texts(sub).contains("Medgyessy Ferenc Emlékmúzeum"));
+		// a place without albums offers no albums button
+		CitizencardRun.clickMenuItem(sub, "Medgyessy Ferenc Emlékmúzeum");
+		assertEquals(View.GONE, CitizencardRun.nextActivity(sub).findViewById(R.id.btnAlbums).getVisibility());
 
 		ListView contacts = (ListView) d.findViewById(R.id.instContactsList);
 		contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
