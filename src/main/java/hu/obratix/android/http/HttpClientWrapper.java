@@ -145,6 +145,9 @@ public class HttpClientWrapper implements IHttpClientWrapper {
 	public Object getHttpClient() {
 		DefaultHttpClient cl = createNewHttpClient(context);
 
+		// Each call gets a client of its own. Only the newest is kept for credential changes, so
+		// the earlier ones and their connections go once their callers are done with them.
+		clients.clear();
 		clients.add(cl);
 		return cl;
 	}
